@@ -1,0 +1,196 @@
+package com.galvozo.operationbarbarossa;
+
+public final class R {
+	public static final class attr {
+	
+	}
+	public static final class drawable {
+		public static final int a003 = 0x7f020000;
+		public static final int arrow_e = 0x7f020001;
+		public static final int arrow_ne = 0x7f020002;
+		public static final int arrow_nw = 0x7f020003;
+		public static final int arrow_se = 0x7f020004;
+		public static final int arrow_sw = 0x7f020005;
+		public static final int arrow_w = 0x7f020006;
+		public static final int battlesupport = 0x7f020007;
+		public static final int city_circle_ai = 0x7f020008;
+		public static final int city_circle_player = 0x7f020009;
+		public static final int city_shield_ger = 0x7f02000a;
+		public static final int city_shield_rus = 0x7f02000b;
+		public static final int city_square_ger = 0x7f02000c;
+		public static final int city_square_rus = 0x7f02000d;
+		public static final int industry = 0x7f02000e;
+		public static final int logo = 0x7f02000f;
+		public static final int map_black = 0x7f020010;
+		public static final int map_cloud_blue = 0x7f020011;
+		public static final int map_cloud_red = 0x7f020012;
+		public static final int map_forest = 0x7f020013;
+		public static final int map_hexagon = 0x7f020014;
+		public static final int map_red = 0x7f020015;
+		public static final int map_swamp = 0x7f020016;
+		public static final int map_water = 0x7f020017;
+		public static final int map_white = 0x7f020018;
+		public static final int nato_ger_air = 0x7f020019;
+		public static final int nato_ger_axis = 0x7f02001a;
+		public static final int nato_ger_bra = 0x7f02001b;
+		public static final int nato_ger_cav = 0x7f02001c;
+		public static final int nato_ger_inf = 0x7f02001d;
+		public static final int nato_ger_minefield = 0x7f02001e;
+		public static final int nato_ger_mot = 0x7f02001f;
+		public static final int nato_ger_pz4 = 0x7f020020;
+		public static final int nato_ger_spy = 0x7f020021;
+		public static final int nato_ger_ss = 0x7f020022;
+		public static final int nato_rus_cav = 0x7f020023;
+		public static final int nato_rus_dugout = 0x7f020024;
+		public static final int nato_rus_fort = 0x7f020025;
+		public static final int nato_rus_inf = 0x7f020026;
+		public static final int nato_rus_mot = 0x7f020027;
+		public static final int nato_rus_sib = 0x7f020028;
+		public static final int nato_rus_tank = 0x7f020029;
+		public static final int partizan = 0x7f02002a;
+		public static final int real_ger_axis = 0x7f02002b;
+		public static final int real_ger_brandenburg = 0x7f02002c;
+		public static final int real_ger_cav = 0x7f02002d;
+		public static final int real_ger_inf = 0x7f02002e;
+		public static final int real_ger_minefield = 0x7f02002f;
+		public static final int real_ger_mot = 0x7f020030;
+		public static final int real_ger_pz4 = 0x7f020031;
+		public static final int real_ger_pz5 = 0x7f020032;
+		public static final int real_ger_pz6 = 0x7f020033;
+		public static final int real_ger_spy = 0x7f020034;
+		public static final int real_ger_ss = 0x7f020035;
+		public static final int real_ger_stuka = 0x7f020036;
+		public static final int real_rus_cav = 0x7f020037;
+		public static final int real_rus_defline = 0x7f020038;
+		public static final int real_rus_fort = 0x7f020039;
+		public static final int real_rus_inf = 0x7f02003a;
+		public static final int real_rus_kv = 0x7f02003b;
+		public static final int real_rus_mot = 0x7f02003c;
+		public static final int real_rus_sib = 0x7f02003d;
+		public static final int real_rus_t26 = 0x7f02003e;
+		public static final int real_rus_t34 = 0x7f02003f;
+		public static final int shadow = 0x7f020040;
+		public static final int skull1 = 0x7f020041;
+		public static final int skull2 = 0x7f020042;
+		public static final int skull3 = 0x7f020043;
+		public static final int unit_border = 0x7f020044;
+		public static final int unknown = 0x7f020045;
+		public static final int z_background_pattern_01 = 0x7f020046;
+		public static final int z_background_pattern_02 = 0x7f020047;
+		public static final int z_background_pattern_03 = 0x7f020048;
+		public static final int z_background_pattern_04 = 0x7f020049;
+		public static final int z_background_pattern_05 = 0x7f02004a;
+		public static final int z_background_pattern_06 = 0x7f02004b;
+	}
+	public static final class id {		
+		public static final int GameView = 0x7f060006;
+		public static final int anyview_text = 0x7f060000;
+		public static final int guide_battlesupport_button = 0x7f06000b;
+		public static final int guide_battletext_button = 0x7f06000a;
+		public static final int guide_text_button = 0x7f060008;
+		public static final int guide_ut_button = 0x7f060009;
+		public static final int hof_content = 0x7f06000c;
+		public static final int img_bs = 0x7f060007;
+		public static final int main_conflict_series = 0x7f06000e;
+		public static final int main_exit_button = 0x7f060015;
+		public static final int main_facebook_button = 0x7f060012;
+		public static final int main_googleplus_button = 0x7f060013;
+		public static final int main_guide_button = 0x7f060011;
+		public static final int main_hof_button = 0x7f060010;
+		public static final int main_joni = 0x7f060017;
+		public static final int main_msg = 0x7f060016;
+		public static final int main_play = 0x7f06000f;
+		public static final int main_recentchanges = 0x7f060014;
+		public static final int main_version = 0x7f06000d;
+		public static final int set_100 = 0x7f060003;
+		public static final int set_Media_interaction = 0x7f060019;
+		public static final int set_TITLE = 0x7f060001;
+		public static final int set_ai_move = 0x7f06001a;
+		public static final int set_ai_move_timedelay = 0x7f06001b;
+		public static final int set_arrows = 0x7f060032;
+		public static final int set_autoselect = 0x7f060040;
+		public static final int set_backgroundpattern = 0x7f06002d;
+		public static final int set_battlecloud = 0x7f06002e;
+		public static final int set_battledialog = 0x7f060038;
+		public static final int set_cityicon = 0x7f060030;
+		public static final int set_darkendamaged = 0x7f060027;
+		public static final int set_done = 0x7f060005;
+		public static final int set_endturnyesno = 0x7f06003c;
+		public static final int set_exit = 0x7f060018;
+		public static final int set_fontsize_down = 0x7f060023;
+		public static final int set_fontsize_up = 0x7f060022;
+		public static final int set_hardwareacceleration = 0x7f06004b;
+		public static final int set_help_ai_speed = 0x7f06001c;
+		public static final int set_help_last = 0x7f06004e;
+		public static final int set_hexagon = 0x7f060031;
+		public static final int set_icon_set = 0x7f060025;
+		public static final int set_info_difflevel = 0x7f06004d;
+		public static final int set_linewidth = 0x7f060028;
+		public static final int set_minimap = 0x7f060043;
+		public static final int set_minimapshowcities = 0x7f060045;
+		public static final int set_minimapshowunits = 0x7f060046;
+		public static final int set_minimapsize = 0x7f060044;
+		public static final int set_misclick = 0x7f060049;
+		public static final int set_moverange = 0x7f060029;
+		public static final int set_oldmap = 0x7f06002f;
+		public static final int set_rivercrossing = 0x7f060039;
+		public static final int set_rivercrossingyesno = 0x7f06003a;
+		public static final int set_skillonoff = 0x7f060048;
+		public static final int set_skills = 0x7f06003b;
+		public static final int set_skulls = 0x7f060034;
+		public static final int set_skullsize = 0x7f060036;
+		public static final int set_skulltrans = 0x7f060035;
+		public static final int set_supplycapture = 0x7f06003d;
+		public static final int set_terrain = 0x7f06002c;
+		public static final int set_title_desc = 0x7f060002;
+		public static final int set_title_draw_on_map = 0x7f06002b;
+		public static final int set_title_fontsize = 0x7f060021;
+		public static final int set_title_info = 0x7f06004c;
+		public static final int set_title_mapsize = 0x7f06001e;
+		public static final int set_title_minimap = 0x7f060042;
+		public static final int set_title_misc = 0x7f060047;
+		public static final int set_title_popups = 0x7f060037;
+		public static final int set_title_post = 0x7f060004;
+		public static final int set_title_selection = 0x7f06003f;
+		public static final int set_title_skull = 0x7f060033;
+		public static final int set_title_unit = 0x7f060024;
+		public static final int set_unitborder = 0x7f060026;
+		public static final int set_unselect = 0x7f060041;
+		public static final int set_vibrate = 0x7f06001d;
+		public static final int set_volumebutton = 0x7f06004a;
+		public static final int set_warstatus_after_load = 0x7f06003e;
+		public static final int set_white_mp = 0x7f06002a;
+		public static final int set_zoomin = 0x7f06001f;
+		public static final int set_zoomout = 0x7f060020;
+	}
+	public static final class layout {
+		public static final int anylist = 0x7f030000;
+		public static final int anyview = 0x7f030001;
+		public static final int difficultylevel = 0x7f030002;
+		public static final int game = 0x7f030003;
+		public static final int guide_battlesupport = 0x7f030004;
+		public static final int guidemenu = 0x7f030005;
+		public static final int hof = 0x7f030006;
+		public static final int main = 0x7f030007;
+		public static final int settingsview = 0x7f030008;		
+	}
+	public static final class raw {
+		public static final int quotes1 = 0x7f040000;
+		public static final int quotes2 = 0x7f040001;
+		public static final int quotes3 = 0x7f040002;
+		public static final int quotes4 = 0x7f040003;
+		public static final int quotes5 = 0x7f040004;
+		public static final int quotes6 = 0x7f040005;
+		public static final int quotes7 = 0x7f040006;
+		public static final int quotes8 = 0x7f040007;
+		public static final int quotes9 = 0x7f040008;		
+	}
+	public static final class string {
+		public static final int crash_toast_text = 0x7f050000;
+		public static final int guide_battlesupport = 0x7f050003;
+		public static final int guide_terms = 0x7f050002;
+		public static final int guide_text = 0x7f050001;
+		
+	}
+
+}
