@@ -626,7 +626,7 @@ public class SettingsView extends Activity implements OnClickListener {
 		else if (pIS == 1) {s = " White"; }
 		return s;
 	}
-	private String getDiffLevelName(int iDiLe) {
+	static String getDiffLevelName(int iDiLe) {
 		String str = "Normal";
 		if (iDiLe < 100 && iDiLe > 89) { str =  "Hard"; }
 		else if (iDiLe < 90) { str =  "Really Hard"; }
