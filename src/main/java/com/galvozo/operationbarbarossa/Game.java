@@ -1574,6 +1574,53 @@ public class Game extends Activity {
      return true;
  }
 
+
+    // names of the cities that initCities() sets up
+    private String getCityName(int cId) {
+        switch (cId) {
+            case 1: return "Warsaw";
+            case MOS: return "Moscow";
+            case LEN: return "Leningrad";
+            case STA: return "Stalingrad";
+            case KHA: return "Kharkov";
+            case KIE: return "Kiev";
+            case MIN: return "Minsk";
+            case SEV: return "Sevastopol";
+            case KUY: return "Kuybyshev";
+            case GRO: return "Grozny";
+            case ROS: return "Rostov";
+            case 12: return "Tambov";
+            case ODE: return "Odessa";
+            case KIR: return "Kirov";
+            case 15: return "Krasnodar";
+            case RIG: return "Riga";
+            case 17: return "Tallinn";
+            case SMO: return "Smolensk";
+            case 19: return "Gorky";
+            case 20: return "Yaroslavl";
+            case 21: return "Vologda";
+            case 22: return "Brest-Litovsk";
+            case 23: return "Lvov";
+            case 24: return "Astrakhan";
+            case 25: return "Kursk";
+            case 26: return "Tikhvin";
+            case 27: return "Koenigsberg";
+            case 28: return "Lublin";
+            case 29: return "Bucharest";
+            case 30: return "Budapest";
+            case PSK: return "Pskov";
+            case 32: return "Dnepropetrovsk";
+            case 33: return "Elista";
+            case 34: return "Gomel";
+            case 35: return "Vinnitsa";
+            case 36: return "Staraya Russa";
+            case 37: return "Pinsk";
+            case 38: return "Kalinin";
+            case 39: return "Tula";
+            case 40: return "Kotelnikovo";
+            default: return "-";
+        }
+    }
     private boolean PreTurnUnits(int aiPID, int SkipSupplyCheck) {
         for (int u = 0; u < 350; u++) {
             if (uHP[u] > -1 && uType[u] > -1) {
@@ -1682,6 +1729,52 @@ public class Game extends Activity {
 return true;
     }
 
+
+    // the unit spends its type's MPs to halve its fatigue
+    private boolean relieveUnit(int u, boolean byPlayer) {
+        if (byPlayer && (uMP[u] < 1 || uFat[u] < 2 || UT_STR[uType[u]] < 1)) {
+            aNote = "Relieve requires MPs";
+            return false;
+        }
+        uMP[u] = (byte) FB(uMP[u] - UT_MP[uType[u]], -100, 100);
+        uFat[u] = (byte) (uFat[u] / 2);
+        needSaving = true;
+        if (byPlayer) {
+            aNote = uName[u] + " relieved: fatigue " + uFat[u] + "%";
+        } else {
+            hlBAD = "# " + uName[u] + " exhausted, relieved " + inOrNear(uX[u], uY[u]) + ".\n" + hlBAD;
+        }
+        return true;
+    }
+
+    // objectives on German-held hexes count down and produce their item; Soviet supply depots evacuate
+    private boolean PreTurnItems() {
+        for (int i = 0; i < 350; i++) {
+            if (uType[i] > -1 && uX[i] > -1 && uY[i] > -1) {
+                if (UT_eReact[uType[i]] >= 800 && UT_eReact[uType[i]] < 900 && eMap[uX[i]][uY[i]]) {
+                    if (uBat[i] > 0) {
+                        uBat[i] = (short) (uBat[i] - 1);
+                    } else {
+                        uBat[i] = UT_VAL2[uType[i]];
+                        int product = UT_VAL1[uType[i]];
+                        // a unit appears on the map, an item goes to the reserves menu
+                        int newUID = (UT_eReact[product] < 3) ? cUnit(uX[i], uY[i], product, "", -1) : cUnit(-1, -1, product, "", -1);
+                        if (newUID > -1) {
+                            hlITEMS = "# " + UT_NAME[uType[i]] + " " + inOrNear(uX[i], uY[i]) + ": " + UT_NAME[product] + ".\n" + hlITEMS;
+                        }
+                    }
+                }
+                if (uType[i] == RUSSIAN_SUPPLIES) {
+                    uBat[i] = (short) (uBat[i] - 1);
+                    if (uBat[i] < 1) {
+                        hlBAD = "# Soviet supply depot " + inOrNear(uX[i], uY[i]) + " evacuated.\n" + hlBAD;
+                        T = killUnit(i, 0, false);
+                    }
+                }
+            }
+        }
+        return true;
+    }
 private String inOrNear(int oX, int oY) {
             inCID = -1;
             if (oX > -1 && oY > -1) {
@@ -2057,6 +2150,46 @@ return true;
 		return false;
 	}
 
+	// one step of a Soviet unit: a move, a battle or nothing (then the unit stays put for this turn)
+	private boolean aiMoveUnits(int u) {
+		if (u < 0 || uType[u] < 0 || uX[u] < 0 || uY[u] < 0 || UT_eReact[uType[u]] > 2) return false;
+		if (uMP[u] < 1 || UT_MP[uType[u]] < 1) return false;
+		int wasX = uX[u];
+		int wasY = uY[u];
+		int wasMP = uMP[u];
+		int wasHP = uHP[u];
+		eeAreaPercent = countAreaPercentages(3);
+		rusSeekDist = 2 + eeAreaPercent / 25;
+		walkPower = 1 + eeAreaPercent / 30;
+
+		if (uHP[u] < 1 || uEnc[u] > 0) {
+			T = GoForOwnCity(u, 0);
+		} else if (uMyCID[u] > 0) {
+			T = TacticDefendMyCity(u, 0);
+		} else if (IsEMapSetEnemy(uX[u], uY[u], 2, rusSeekDist)) {
+			// German-held hexes mostly surrounded by Soviet area are worth walking into
+			for (int X = uX[u] - 3; X < uX[u] + 4; X++) {
+				for (int Y = uY[u] - 3; Y < uY[u] + 4; Y++) {
+					if (X > -1 && Y > -1 && X < 27 && Y < 22 && lMap[X][Y] > 0 && eMap[X][Y]) {
+						tMap[X][Y] = (byte) FB((100 - CountEMapSetEnemy(X, Y, 2, 1)) * walkPower / 10 + (lMap[X][Y] > 49 ? 5 : 0), 0, 100);
+					}
+				}
+			}
+			if (getR(3) == 0 || !AiUnitAntiWalking(u, FB(walkPower, 1, 3), 0)) {
+				T = GoForEnemyUnit(u, -1, 0);
+			}
+		} else if (getR(2) == 0) {
+			T = GoForEnemyUnit(u, -1, 0);
+		} else {
+			T = GoForEnemyCity(u, 0);
+		}
+
+		if (uType[u] > -1 && uX[u] == wasX && uY[u] == wasY && uMP[u] == wasMP && uHP[u] == wasHP) {
+			uMP[u] = 0;
+		}
+		return true;
+	}
+
 	private boolean TacticDefendMyCity(int uuId, int tryC) {
 		int DefCID = -1;
 		int MyDistToCity = -1;
@@ -2383,6 +2516,34 @@ return true;
 		return nUID;
 	}
 
+
+    // units on the hex: of side pid (any side when 0), only combat units when onlyCombat > 0
+    private int countUnitsAt(int iX, int iY, int pid, int onlyCombat) {
+        CCaT = 0;
+        for (int i = 0; i < 350; i++) {
+            if (uType[i] > -1 && uX[i] == iX && uY[i] == iY
+                    && (pid == 0 || UT_PID[uType[i]] == pid)
+                    && (onlyCombat < 1 || UT_eReact[uType[i]] < 3)) {
+                CCaT++;
+            }
+        }
+        return CCaT;
+    }
+
+    // rebuilds uMap from the positions of every live unit on the map
+    private boolean regenerateUnitMap() {
+        for (int X = 0; X < 27; X++) {
+            for (int Y = 0; Y < 22; Y++) {
+                uMap[X][Y] = 0;
+            }
+        }
+        for (int i = 0; i < 350; i++) {
+            if (uType[i] > -1 && uX[i] > -1 && uY[i] > -1 && uX[i] < 27 && uY[i] < 22) {
+                uMap[uX[i]][uY[i]] = (byte) (uMap[uX[i]][uY[i]] + 1);
+            }
+        }
+        return true;
+    }
 	private boolean GoForOwnCity(int uuuId, int tryC) {
 		if (tryC < 19) {
 			if (this.uMyCID[uuuId] < 0) {
@@ -3140,6 +3301,113 @@ return true;
 		return true;
 	}
 
+	// moves one unit to a neighbouring hex and pays its MPs; a forced move (withdrawal, follow-up) moves regardless of cost
+	private boolean MoveTo(int mUID, int toX, int toY, String moveReason, int isEscape, int isTransMove, boolean force) {
+		if (mUID < 0 || uType[mUID] < 0 || uX[mUID] < 0 || uY[mUID] < 0 || toX < 0 || toY < 0 || toX > 26 || toY > 21) return false;
+		if (lMap[toX][toY] < 1 || DistanceTo(uX[mUID], uY[mUID], toX, toY) != 1 || (uMP[mUID] < 1 && !force)) return false;
+		int mPID = UT_PID[uType[mUID]];
+		boolean crossing = isRiver(uX[mUID], uY[mUID], toX, toY);
+		if (crossing && mPID == 1 && Core.SET.riverCrossingYesNo == 9 && !skipRiverYesNo && !force) {
+			gmUID = mUID;
+			gToX = toX;
+			gToY = toY;
+			gMoveReason = moveReason;
+			gIsEscape = isEscape;
+			gIsTransMove = isTransMove;
+			T = showYesNoDialog("CROSS RIVER?", "Are you sure you want to cross the river?" + "\n\n" + "\n" + "This dialog can be disabled from the settings.", 3);
+			return false;
+		}
+		skipRiverYesNo = false;
+
+		// terrain, river and weather parts of the cost
+		mCost1 = 1;
+		if (lMap[toX][toY] == MAP_FOREST) mCost1 = 2;
+		if (lMap[toX][toY] == MAP_SWAMP) {
+			mCost1 = 2;
+			if (uType[mUID] == PZ4 || uType[mUID] == PZ5 || uType[mUID] == PZ6 || uType[mUID] == KV || uType[mUID] == T34 || uType[mUID] == T26) mCost1 = 3;
+		}
+		mCost2 = 0;
+		if (crossing) {
+			mCost2 = FB(3 - countUnitsAt(toX, toY, mPID, 1), 0, 3);
+			if (mCost2 > 0 && killLevel(mUID, 731)) mCost2 = mCost2 / 2;
+		}
+		mCost3 = 0;
+		if (wMap[toX][toY] < WEA_SNOW && !hasLevel(mUID, 903, 1)) mCost3 = 1;
+		if (wMap[toX][toY] > WEA_MUD_LOW && wMap[toX][toY] < WEA_MUD_HIGH && !hasLevel(mUID, 904, 1)) mCost3 = 1;
+		if (!force) {
+			uMP[mUID] = (byte) FB(uMP[mUID] - mCost1 - mCost2 - mCost3, -100, 100);
+			if (crossing && mPID == 1 && Core.SET.riverCrossing > 0) {
+				aNote = "River crossing: " + (mCost1 + mCost2 + mCost3) + " MP" + getSS(mCost1 + mCost2 + mCost3);
+			}
+		}
+
+		OldXX = uX[mUID];
+		OldYY = uY[mUID];
+		uX[mUID] = (byte) toX;
+		uY[mUID] = (byte) toY;
+		T = regenerateUnitMap();
+		// arrow: direction digit, age digits, marker digit (1 withdrawal, 2 German, 3 Soviet)
+		fromMap[OldXX][OldYY] = (short) (getArrowDir(OldXX, OldYY, toX, toY) * 1000 + (isEscape > 0 ? 1 : mPID + 1));
+		T = UpdateZOC(mUID, OldXX, OldYY);
+		eMap[toX][toY] = getBooEmp(mPID);
+		if (mPID == 1) {
+			sMap[toX][toY] = true;
+			T = UpdateFOG(mUID, 0);
+		}
+		needSaving = true;
+		if (moveReason.length() > 0) msgBAT = uName[mUID] + " " + moveReason + ".\n\n" + msgBAT;
+
+		// city capture
+		if (lMap[toX][toY] > 49) {
+			int cId = UpdateCityPID(toX, toY, mPID);
+			if (cId > -1) {
+				iiiCaptured = getCityName(cId);
+				hlCID = "# " + iiiCaptured + " (" + CitySize[cId] + " VP" + getSS(CitySize[cId]) + ") captured by " + getEmpireName(mPID) + ".\n" + hlCID;
+				if (mPID == 1) {
+					aNote = iiiCaptured + " captured!";
+					if (CitySize[cId] > 4) T = lootItem(iiiCaptured);
+					if (CitySupply[cId] == 2 && Core.SET.supplyCapturePopup > 0) {
+						T = showDialog("SOVIET SUPPLIES CAPTURED\n\n" + iiiCaptured + " was a Soviet supply city: Soviet units supplied from it have to find another supply route.\n\nThis dialog can be disabled from settings.");
+					}
+				}
+			}
+		}
+
+		for (int i = 0; i < 350; i++) {
+			if (uType[i] > -1 && uX[i] > -1 && uY[i] > -1 && UT_PID[uType[i]] != mPID && DistanceTo(uX[i], uY[i], toX, toY) < 2) {
+				// a Soviet supply depot on the hex is captured
+				if (uType[i] == RUSSIAN_SUPPLIES && uX[i] == toX && uY[i] == toY) {
+					T = killUnit(i, 0, false);
+					T = lootItem("Soviet supply depot");
+				}
+				// enemy minefields and partisans consume MPs
+				if (UT_eReact[uType[i]] == 4 && uMP[mUID] > 0 && getR(100) < UT_VAL2[uType[i]]) {
+					int lostMP = getSmaller(UT_VAL1[uType[i]], uMP[mUID]);
+					uMP[mUID] = (byte) (uMP[mUID] - lostMP);
+					uNote[mUID] = UT_NAME[uType[i]] + ": -" + lostMP + " MP" + getSS(lostMP);
+					if (mPID == 1) aNote = uNote[mUID];
+				}
+			}
+		}
+		return true;
+	}
+
+	// arrow direction from one hex to its neighbour: 1 ne, 2 e, 3 se, 4 sw, 5 w, 6 nw
+	private int getArrowDir(int fX, int fY, int tX, int tY) {
+		if (tY == fY) return (tX > fX) ? 2 : 5;
+		if (tY < fY) return (tX == GetURX(fX, fY)) ? 1 : 6;
+		return (tX == GetLRX(fX, fY)) ? 3 : 4;
+	}
+
+	// loot from a big city or a depot: an item for the reserves menu
+	private boolean lootItem(String fromWhere) {
+		int lootUID = cUnit(-1, -1, E6(20, 22, 34, 39, 58, PONTOONS), "", -1);
+		if (lootUID > -1) {
+			hlITEMS = "# Loot from " + fromWhere + ": " + UT_NAME[uType[lootUID]] + ".\n" + hlITEMS;
+		}
+		return true;
+	}
+
 	private int isUnitAt(int iX, int iY) {
 		atUID = -1;
 		unitsAtCC = 0;
@@ -3313,6 +3581,21 @@ return true;
 	
 	
 	
+
+	// weekly weather: warming in WEA_INC_MONTH_START..END, cooling twice as fast in the others; the north stays colder
+	private boolean preturnWeather() {
+		int wChange = -2 * WEA_INC_AMOUNT;
+		if (TurnMM >= WEA_INC_MONTH_START && TurnMM <= WEA_INC_MONTH_END) wChange = WEA_INC_AMOUNT;
+		for (int X = 0; X < 27; X++) {
+			for (int Y = 0; Y < 22; Y++) {
+				if (lMap[X][Y] > 0) {
+					wMap[X][Y] = (byte) FB(wMap[X][Y] + wChange + getR(3) - 1, -100 + Y * WEA_NORTH_SOUTH_INC,
+							WEA_INIT_VALUE * 10 + (Y - 10) / WEA_NORTH_SOUTH_INC);
+				}
+			}
+		}
+		return true;
+	}
 	private boolean AiMoveOrBattle(int uId, int aiX, int aiY, int tryC) {
 		
 		if (uId > -1) {
@@ -4332,6 +4615,61 @@ T = preturnFront();
 		return true;
 	} // INIT GAME
 
+	// the forces of 22 June 1941, the German reserves and the objectives; then the area map
+	private boolean initUnits() {
+		// German and Axis army along the western edge: type, x, y
+		final int[] germanArmy = {
+				PZ4, 5, 7, GER, 4, 7, GER, 4, 8, GMOT, 5, 8, GER, 4, 9, SPY, 3, 9,
+				PZ4, 5, 9, SS, 3, 10, GER, 4, 10, PZ4, 5, 10, GMOT, 3, 11, AIR, 2, 11, GER, 4, 11, PZ4, 5, 11,
+				GER, 4, 12, BRA, 5, 12, GER, 5, 13, AIR, 3, 13, PZ4, 6, 14, GMOT, 5, 14, SS, 4, 14, GER, 5, 15,
+				AXIS, 6, 16, AXIS, 4, 16, GER, 8, 17, AXIS, 9, 17, AXIS, 9, 18, AXIS, 8, 19};
+		for (int i = 0; i < germanArmy.length; i += 3) {
+			cUnit(germanArmy[i + 1], germanArmy[i + 2], germanArmy[i], "", -1);
+		}
+		// Soviet army: type, x, y, the city it holds (-1 for none)
+		final int[] sovietArmy = {
+				RUS, 5, 6, -1, RUS, 6, 7, -1, RUS, 6, 8, -1, RMOT, 7, 7, -1, RUS, 8, 6, -1, GARR, 7, 6, RIG,
+				RUS, 6, 9, -1, RUS, 6, 10, -1, T26, 7, 9, -1, RUS, 7, 10, -1, KV, 8, 9, -1, RMOT, 8, 8, -1,
+				GARR, 6, 11, 22, RUS, 8, 10, -1, GARR, 9, 9, MIN, RUS, 10, 8, MIN,
+				RUS, 6, 12, -1, T26, 6, 13, -1, KV, 7, 13, -1, T26, 8, 13, -1, RUS, 7, 14, 23, GARR, 7, 14, 23,
+				RUS, 7, 15, -1, T34, 8, 14, -1, CAV, 7, 16, -1, RUS, 8, 15, -1, RMOT, 9, 14, -1, RUS, 10, 13, -1,
+				CAV, 10, 16, -1, RUS, 10, 17, -1, RUS, 10, 18, -1, RMOT, 11, 14, -1,
+				FORT, 11, 1, LEN, GARR, 11, 1, LEN, GARR, 7, 2, 17, RUS, 10, 4, PSK, RUS, 13, 8, SMO,
+				GARR, 16, 7, MOS, BARR, 16, 7, MOS, RUS, 16, 8, MOS, GARR, 12, 13, KIE, BARR, 12, 13, KIE,
+				RUS, 12, 11, 34, GARR, 12, 18, ODE, FORT, 15, 20, SEV, GARR, 17, 14, KHA, GARR, 17, 17, ROS,
+				GARR, 22, 15, STA, GARR, 25, 9, KUY, GARR, 24, 21, GRO, GARR, 23, 2, KIR};
+		for (int i = 0; i < sovietArmy.length; i += 4) {
+			cUnit(sovietArmy[i + 1], sovietArmy[i + 2], sovietArmy[i], "", sovietArmy[i + 3]);
+		}
+		// German reserves of the start: items with no map position
+		final int[] reserves = {PONTOONS, PONTOONS, CALL_FOR_SUPPORT, FIRST_AID, FLAMETHROWERS, BUNKERS,
+				EXTRA_LINE_OF_SIGHT, 19, 34, 39, MINE, 20, 22};
+		for (int i = 0; i < reserves.length; i++) {
+			cUnit(-1, -1, reserves[i], "", -1);
+		}
+		// objectives: the HQ behind the German start, the others in the Soviet regions their names say
+		final int[] objectives = {
+				46, 1, 10, IND_MF, 16, 16, 42, 8, 3, 43, 11, 17, 44, 20, 20,
+				45, 11, 9, 47, 18, 13, 48, 15, 8, 50, 18, 15, 55, 13, 14};
+		for (int i = 0; i < objectives.length; i += 3) {
+			cUnit(objectives[i + 1], objectives[i + 2], objectives[i], "", -1);
+		}
+		// Soviet supply depots, evacuated after some turns
+		final int[] depots = {10, 8, 8, 7, 9, 13};
+		for (int i = 0; i < depots.length; i += 2) {
+			int dUID = cUnit(depots[i], depots[i + 1], RUSSIAN_SUPPLIES, "", -1);
+			if (dUID > -1) uBat[dUID] = (short) (8 + getR(8));
+		}
+		T = InitEMAP();
+		return true;
+	}
+
+	// the difficulty screen of a new campaign
+	private boolean askForDifficultyLevel() {
+		startActivity(new Intent(this, Difficultylevel.class));
+		return true;
+	}
+
 	private boolean initFromMap() {
 		for (int iY = 0; iY < 22; iY++) {
 			for (int iX = 0; iX < 27; iX++) {
@@ -4903,6 +5241,13 @@ T = preturnFront();
       	 } }
       	 for (int J=0;J<riverX2.length;J++) rMap[riverX2[J]][riverY2[J]] = riverART[J];
 		 return true;
+	}
+	// true when the hexes are neighbours and a river runs between them (drawn where rMap 1 meets rMap above 1)
+	private boolean isRiver(int x1, int y1, int x2, int y2)
+	{
+		if (x1 < 0 || y1 < 0 || x2 < 0 || y2 < 0 || x1 > 26 || x2 > 26 || y1 > 21 || y2 > 21) return false;
+		if (DistanceTo(x1, y1, x2, y2) != 1) return false;
+		return (rMap[x1][y1] == 1 && rMap[x2][y2] > 1) || (rMap[x2][y2] == 1 && rMap[x1][y1] > 1);
 	}
 	private int 	getBigger           (int n1, int n2)
 	{
@@ -9313,6 +9658,89 @@ T = preturnFront();
 			}
 			return true;
 		}
+
+        // the turn change after the Soviet moves
+        private boolean processPreTurn() {
+            PRETURN_IN_PR = true;
+            T = UpdateDateTimeTurns();
+            T = preturnWeather();
+            T = ProcessREI();
+            T = PreTurnUnits(1, 0);
+            T = PreTurnUnits(2, 0);
+            T = PreTurnItems();
+            T = PreTurnCities();
+            T = preturnEMAP();
+            T = preturnSMAP();
+            T = preturnkMap();
+            T = preturnArrows();
+            T = preturnFront();
+            T = preturnStats();
+
+            int gerVP = CountVP(1);
+            int gerArea = countAreaPercentages(3);
+            if (gerVP >= 40 && HOF40 == 0) HOF40 = TurnCount;
+            if (gerVP >= 60 && HOF60 == 0) HOF60 = TurnCount;
+            if (gerVP >= 80 && HOF80 == 0) HOF80 = TurnCount;
+            maxUIDPER = Math.max(maxUIDPER, countUIDPercent());
+
+            // war status of the turn
+            hlPREVIOUS = getDateTime() + "\nVPs: " + gerVP + " (" + (gerVP >= hlVP ? "+" : "") + (gerVP - hlVP) + ")    Area: "
+                    + gerArea + "% (" + (gerArea >= hlAREA ? "+" : "") + (gerArea - hlAREA) + "%)\n\n"
+                    + hlCID + "\n" + hlREI + "\n" + hlSCATTER + "\n" + hlENC + "\n" + hlREST + "\n"
+                    + hlITEMS + "\n" + hlBAD + "\n" + hlSKILLS + "\n" + getQuote();
+            hlVP = gerVP;
+            hlAREA = gerArea;
+            hlCID = "-";
+            hlREI = "-";
+            hlSCATTER = "-";
+            hlENC = "-";
+            hlREST = "-";
+            hlITEMS = "-";
+            hlBAD = "-";
+            hlSKILLS = "-";
+
+            // the end of the campaign
+            if (gerVP >= WinVP) {
+                T = showGameOverDialogVictory(gerVP);
+            } else if (gerVP < LoseVP) {
+                T = showGameOverDialogLost(gerVP);
+            } else if (!Core.isFullRelease() && (gerVP >= LITE_VP_LIMIT || gerArea >= LITE_AREA_LIMIT)) {
+                T = showLiteLimitDialog(gerVP, gerArea);
+            }
+
+            PRETURN_IN_PR = false;
+            if (!gameOverInProcess) {
+                needSaving = true;
+                T = saveGame();
+                fMapX = afterPRX;
+                fMapY = afterPRY;
+            }
+            invalidate();
+            return true;
+        }
+
+        // the lite release ends the campaign at its limits and offers the full game
+        private boolean showLiteLimitDialog(int gerVP, int gerArea) {
+            gameOverInProcess = true;
+            T = killFile();
+            AlertDialog.Builder alert = new AlertDialog.Builder(Game.this);
+            alert.setTitle("OPERATION BARBAROSSA (LITE)");
+            alert.setMessage("Your army has reached " + gerVP + " VPs and " + gerArea + "% of the area, the limit of the lite version.\n\nBuy the full game to fight the whole campaign.");
+            alert.setCancelable(false);
+            alert.setPositiveButton("BUY FULL GAME", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    T = buyFullGame();
+                    T = callFinish();
+                }
+            });
+            alert.setNegativeButton("Close", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    T = callFinish();
+                }
+            });
+            alert.show();
+            return true;
+        }
 
         private boolean endTurn() {
             invalidate();
