@@ -3331,9 +3331,10 @@ return true;
 			mCost2 = FB(3 - countUnitsAt(toX, toY, mPID, 1), 0, 3);
 			if (mCost2 > 0 && killLevel(mUID, 731)) mCost2 = mCost2 / 2;
 		}
+		// mud and snow may consume an MP
 		mCost3 = 0;
-		if (wMap[toX][toY] < WEA_SNOW && !hasLevel(mUID, 903, 1)) mCost3 = 1;
-		if (wMap[toX][toY] > WEA_MUD_LOW && wMap[toX][toY] < WEA_MUD_HIGH && !hasLevel(mUID, 904, 1)) mCost3 = 1;
+		if (wMap[toX][toY] < WEA_SNOW && !hasLevel(mUID, 903, 1)) mCost3 = getR(2);
+		if (wMap[toX][toY] > WEA_MUD_LOW && wMap[toX][toY] < WEA_MUD_HIGH && !hasLevel(mUID, 904, 1)) mCost3 = getR(2);
 		if (!force) {
 			uMP[mUID] = (byte) FB(uMP[mUID] - mCost1 - mCost2 - mCost3, -100, 100);
 			if (crossing && mPID == 1 && Core.SET.riverCrossing > 0) {
