@@ -3583,9 +3583,9 @@ return true;
 	
 	
 
-	// weekly weather: warming in WEA_INC_MONTH_START..END, cooling twice as fast in the others; the north stays colder
+	// weekly weather: warming in WEA_INC_MONTH_START..END, cooling faster in the others; the north stays colder
 	private boolean preturnWeather() {
-		int wChange = -2 * WEA_INC_AMOUNT;
+		int wChange = -WEA_INC_AMOUNT * 3 / 2;
 		if (TurnMM >= WEA_INC_MONTH_START && TurnMM <= WEA_INC_MONTH_END) wChange = WEA_INC_AMOUNT;
 		for (int X = 0; X < 27; X++) {
 			for (int Y = 0; Y < 22; Y++) {
