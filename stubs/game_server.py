@@ -7,7 +7,8 @@ game-server.example:   cob_version.txt, cob_version_lite.txt (first line the lat
 crash-reports.example: bugreport.php (keeps each posted crash report).
 
 The app reaches it as an HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT), so the URLs
-in the code stay as they are. Usage: game_server.py [--port N] [--files DIR] [--store DIR]
+in the code stay as they are. ACRA's Apache HTTP client ignores that proxy: its formUri setting
+(ACRA.getConfig().setFormUri) points it here instead. Usage: game_server.py [--port N] [--files DIR] [--store DIR]
 --port 0 picks a free port; the first line printed is "listening on 127.0.0.1:PORT".
 """
 import argparse
@@ -56,9 +57,10 @@ class StandIn(BaseHTTPRequestHandler):
         self.answer(404, 'not found')
 
     def do_POST(self):
-        host, path, _ = self.target()
+        _, path, _ = self.target()
         body = self.rfile.read(int(self.headers.get('Content-Length') or 0)).decode('utf-8', 'replace')
-        if host == 'crash-reports.example' and path == '/bugreport.php':
+        # crash-reports.example, also when ACRA's HTTP client is pointed at this machine directly
+        if path == '/bugreport.php':
             with self.lock:
                 folder = os.path.join(self.server.store, 'crash-reports')
                 os.makedirs(folder, exist_ok=True)
