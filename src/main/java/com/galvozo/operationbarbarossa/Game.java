@@ -9723,6 +9723,7 @@ T = preturnFront();
         // the lite release ends the campaign at its limits and offers the full game
         private boolean showLiteLimitDialog(int gerVP, int gerArea) {
             gameOverInProcess = true;
+            needSaving = false;
             T = killFile();
             AlertDialog.Builder alert = new AlertDialog.Builder(Game.this);
             alert.setTitle("OPERATION BARBAROSSA (LITE)");

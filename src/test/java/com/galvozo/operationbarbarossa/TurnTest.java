@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TurnTest {
 
+	private ActivityController<Game> run;
 	private Game g;
 	private View panel;
 
@@ -29,7 +31,8 @@ public class TurnTest {
 		Core.SET = new Settings();
 		Core.SET.showAiMoveAnim = 0;
 		Core.diffLevel = 100;
-		g = Play.startGame("Tester").get();
+		run = Play.startGame("Tester");
+		g = run.get();
 		panel = Play.panel(g);
 	}
 
@@ -79,6 +82,9 @@ public class TurnTest {
 		Play.call(panel, "endTurn");
 		AlertDialog lite = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("OPERATION BARBAROSSA (LITE)", shadowOf(lite).getTitle().toString());
+		// leaving the app with the dialog up saves nothing: the campaign stays ended
+		run.pause();
+		assertFalse(new Filec().ifFileExists(g, "savegame.txt"));
 		lite.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Play.idle();
 		Intent store = Play.lastStarted(g);
