@@ -7204,7 +7204,7 @@ T = preturnFront();
 						areaCC++;	
  
 						for (int i = 0; i < countUnitsAt(iX, iY, 0, 1); i++) {
-							eeUID = isUnitAtNro (iX, iY, i, 1);
+							eeUID = isUnitAtNro (iX, iY, i + 1, 1);
 							if (eeUID >-1 && uType[eeUID]>-1) {
  								if (getR(100) <66 || UT_eReact[uType[eeUID]]>2) {
 									IsKnown[eeUID]=true;

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Random;
+
 /** The game screen, started from Main's Play and used by touch */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,6 +214,35 @@ public class GameTest {
 		Play.tapHex(g, 2, 12);
 		assertEquals(u, Play.at(g, "uWithUnit", pontoons));
 		assertTrue((Boolean) Play.call(g, "hasLevel", u, 731, 0));
+	}
+
+	@Test
+	public void aSpyMissionIdentifiesTheSovietUnitOnAHexItReveals() throws Exception {
+		// a Soviet unit alone on its hex; the spy's target is the empty hex west of it
+		int s = -1;
+		for (int u = 0; u < 350 && s < 0; u++) {
+			if (combat(u) && pid(u) == 2 && Play.at(g, "uX", u) > 2 && Play.at(g, "lMap", Play.at(g, "uX", u) - 1, Play.at(g, "uY", u)) > 0 && (Integer) Play.call(g, "countUnitsAt", Play.at(g, "uX", u), Play.at(g, "uY", u), 0, 0) == 1) s = u;
+		}
+		int sx = Play.at(g, "uX", s), sy = Play.at(g, "uY", s);
+		clear(sx - 1, sy);
+		clear(sx - 3, sy);
+		((boolean[][]) Play.get(g, "eMap"))[sx - 1][sy] = false;
+		((boolean[][]) Play.get(g, "sMap"))[sx][sy] = false;
+		((boolean[]) Play.get(g, "IsKnown"))[s] = false;
+		int spy = germanAt(sx - 3, sy);
+		Play.put(g, "uType", spy, 17);
+		// every roll succeeds: the hexes around the target are revealed and their units identified
+		Play.set(g, "RandomUtil", new Random() {
+			@Override
+			public int nextInt(int n) {
+				return 0;
+			}
+		});
+		Play.tapHex(g, sx - 3, sy);
+		Play.tapHex(g, sx - 1, sy);
+		assertEquals(0, Play.at(g, "uMP", spy));
+		assertEquals(1, Play.at(g, "sMap", sx, sy));
+		assertTrue(((boolean[]) Play.get(g, "IsKnown"))[s]);
 	}
 
 	@Test
