@@ -6390,6 +6390,7 @@ T = preturnFront();
 														//kill card
 														T=killUnit(RES_SEL_ID,0,false);
 														
+														prevExtraMP2=prevExtraMP1;
 														prevExtraMP1=okToGo;
 														} else {
 															aNote="This unit was one of the last units to get extra MPs!";
