@@ -9688,8 +9688,8 @@ T = preturnFront();
             // war status of the turn
             hlPREVIOUS = getDateTime() + "\nVPs: " + gerVP + " (" + (gerVP >= hlVP ? "+" : "") + (gerVP - hlVP) + ")    Area: "
                     + gerArea + "% (" + (gerArea >= hlAREA ? "+" : "") + (gerArea - hlAREA) + "%)\n\n"
-                    + hlCID + "\n" + hlREI + "\n" + hlSCATTER + "\n" + hlENC + "\n" + hlREST + "\n"
-                    + hlITEMS + "\n" + hlBAD + "\n" + hlSKILLS + "\n" + getQuote();
+                    + hlCID + "\n\n" + hlREI + "\n\n" + hlSCATTER + "\n\n" + hlENC + "\n\n" + hlREST + "\n\n"
+                    + hlITEMS + "\n\n" + hlBAD + "\n\n" + hlSKILLS + "\n" + getQuote();
             hlVP = gerVP;
             hlAREA = gerArea;
             hlCID = "-";

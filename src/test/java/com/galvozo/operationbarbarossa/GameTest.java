@@ -263,6 +263,13 @@ public class GameTest {
 		assertTrue(status.contains("''"));
 		assertFalse(status.contains("null"));
 		assertEquals("-", Play.get(g, "hlCID"));
+		// the war status from the menu shows no empty section as a lone "-"
+		Play.bar(g, 3);
+		Play.lastStarted(g);
+		Play.row(g, 7);
+		String shown = shadowOf(g).getNextStartedActivity().getStringExtra("iiString");
+		assertTrue(shown.startsWith("WAR STATUS    (Turn 2)"));
+		assertFalse(("\n" + shown + "\n").contains("\n-\n"));
 		assertFalse((Boolean) Play.get(g, "PRETURN_IN_PR"));
 	}
 }
