@@ -306,8 +306,8 @@ public class Settings{
 				}
 			}
 			else return tempHEXX;
-		} catch (IOException e) {
-		    /* missing or unreadable file: keep the defaults */
+		} catch (IOException | NumberFormatException | IndexOutOfBoundsException e) {
+		    /* missing, unreadable, cut short or damaged file: what wasn't read keeps its default */
 
 		} finally {
 			if (FES != null) {

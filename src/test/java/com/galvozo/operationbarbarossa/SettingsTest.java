@@ -64,5 +64,18 @@ public class SettingsTest {
 		assertEquals(143, other.loadSettings(con));
 		assertEquals(1, other.showBattleDia);
 		assertTrue(new Filec().ifFileExists(con, "settings.txt"));
+
+		// a save cut short, then a damaged number: what can't be read keeps its default
+		w = new OutputStreamWriter(con.openFileOutput("settings.txt", 0));
+		w.write("1016|99|0|");
+		w.close();
+		Settings cut = new Settings();
+		assertEquals(99, cut.loadSettings(con));
+		assertEquals(0, cut.showBattleDia);
+		assertEquals(3, cut.vibrateIs);
+		w = new OutputStreamWriter(con.openFileOutput("settings.txt", 0));
+		w.write("1016|9x|0|");
+		w.close();
+		assertEquals(143, new Settings().loadSettings(con));
 	}
 }
