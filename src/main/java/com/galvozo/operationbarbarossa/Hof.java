@@ -41,7 +41,7 @@ public class Hof extends Activity {
 			while ((line = buffreader.readLine()) != null) {
 				// |1003|TC|VP|ES|SR|VPL|backed up|version|FP|PT|LO|date|user name|
 				String[] f = line.split("\\|");
-				if (f.length > 13 && f[1].equals("1003")) {
+				if (f.length > 13 && f[1].equals("1003") && f[2].matches("\\d+") && f[3].matches("\\d+")) {
 					entries.add(f);
 				}
 			}

@@ -144,7 +144,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 	
 						String PHP_UNAME = URLEncoder.encode(UNAME[i], "utf-8");
 						URL urla = new URL( "http://game-server.example/hof_update.php?TC="+turnCounts[i]+"&VP="+victoryPoints[i]+"&ES="+engineScores[i]+"&SR="+strengthRatings[i]+"&TR="+TrueRandom+"&VPL="+vplValues[i]+"&PVM="+pvmNames[i]+"&UN="+PHP_UNAME+"&VH=1003&VA="+versionApp[i]+"&CI="+Core.CORE_ID+"&FP="+fipeValues[i]+"&PT="+playTimes[i]+"&GI=1" ); //transfer data
-						BufferedReader in =new BufferedReader(new InputStreamReader(urla.openStream()),1000);
+						try (BufferedReader in =new BufferedReader(new InputStreamReader(urla.openStream()),1000)) {
 						
 						String str_respond = in.readLine();
 						
@@ -153,7 +153,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 							hallBackedUp[i] = 1; // write hallbackedup as changed
 	
 						}
-						in.close();
+						}
 						} catch (Exception e){ }
 				
 					
@@ -168,7 +168,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 			try{	
 				
 				URL urlb = new URL( "http://game-server.example/hof_download.php?lupvm=1&GI=1" );
-				BufferedReader in2 =new BufferedReader(new InputStreamReader(urlb.openStream()),20000); // transfering over php
+				try (BufferedReader in2 =new BufferedReader(new InputStreamReader(urlb.openStream()),20000)) { // transfering over php
 		
 				String str;
 				
@@ -176,7 +176,9 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 				while ((str = in2.readLine()) != null) {
 					
 					if(str.length() > 40){ // skip lines too short to hold an entry
+						try{
 						// read in variables
+						parsedVictoryPoints = parsedEngineScore = parsedSR = parsedVPL = parsedVersionApp = parsedFipe = parsedPlayTime = 0;
 						String parsedPVM="";	
 						String parsedUNAME="";
 	
@@ -244,13 +246,14 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 						}
 	
 						lastResult = addEntryHOF(parsedTurnCount, parsedVictoryPoints, parsedEngineScore, parsedSR, parsedVPL, parsedPVM, parsedVersionApp, parsedFipe, parsedPlayTime,0,parsedUNAME);
+						} catch (NumberFormatException | IndexOutOfBoundsException e){ } // damaged line: skipped
 						
 	
 					} // if( str.length() > 40)
 	
 				 } // while ( entries exist )
 				
-				in2.close();
+				}
 			} catch (Exception e){ }
 
 		
@@ -349,7 +352,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 			for(int i=0; i < entries; i++){							
 
 				if(hasData[i]){
-					
+					try{
 						// read HOF engine version
 						int delimStart = linesIn[i].indexOf("|",0);		
 						if(delimStart+1 < linesIn[i].length()){
@@ -448,6 +451,9 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 							
 						}
 							
+					} catch (NumberFormatException | IndexOutOfBoundsException e){
+						lastResult = initEntry(i); // damaged line: dropped
+					}
 				}
 
 			} // for next entry

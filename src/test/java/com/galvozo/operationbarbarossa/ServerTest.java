@@ -13,12 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -100,6 +102,24 @@ public class ServerTest {
 			String uploaded = new String(Files.readAllBytes(new File(server.store, "hof_entries.txt").toPath()));
 			assertTrue(uploaded.contains("|Winner|3462|"));
 			assertEquals("1", readLine(hof, "hof.txt").split("\\|")[7]);
+		}
+	}
+
+	@Test
+	public void aDamagedHallOfFameLineIsDroppedAndTheOthersSynced() throws Exception {
+		try (StandIn server = new StandIn(3462, "Hall of Fame test message for the stand-in")) {
+			OutputStreamWriter w = new OutputStreamWriter(RuntimeEnvironment.getApplication().openFileOutput("hof.txt", 0));
+			w.write("|1003|3||1234|50|100|0|3462|100|77|1|2026.12.10|Damaged|\n|1003|2|105|1234|50|100|0|3462|100|77|1|2026.12.11|Winner|\n");
+			w.close();
+			Hof hof = Robolectric.buildActivity(Hof.class).setup().get();
+			for (int i = 0; i < 20 && readLine(hof, "hof.txt").contains("Damaged"); i++) {
+				Thread.sleep(200);
+				Play.idle();
+			}
+			assertEquals("|1003|2|105|1234|50|100|1|3462|100|77|1|2026.12.11|Winner|", readLine(hof, "hof.txt"));
+			assertTrue(((TextView) hof.findViewById(R.id.hof_content)).getText().toString().contains("1. Winner  105 VPs @ turn 2"));
+			String uploaded = new String(Files.readAllBytes(new File(server.store, "hof_entries.txt").toPath()));
+			assertTrue(uploaded.contains("|Winner|3462|") && !uploaded.contains("Damaged"));
 		}
 	}
 
