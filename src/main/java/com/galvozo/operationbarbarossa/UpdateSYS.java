@@ -33,6 +33,7 @@ public class UpdateSYS extends AsyncTask<Context, Void, Void> {
 
 		if(iOnline.isOnline(con[0],false)){
 
+			iMsgVersion = Core.LATEST_MSG_NRO; // kept when the fetch fails
 			try{
 				BufferedReader in1 = new BufferedReader(new InputStreamReader(new URL(vURL).openStream()),20);
 				if(in1 != null){
@@ -52,13 +53,11 @@ public class UpdateSYS extends AsyncTask<Context, Void, Void> {
 
 			// fetch the message only when its number changed
 			if(iMsgVersion != Core.LATEST_MSG_NRO){
-				Core.LATEST_MSG_NRO = iMsgVersion;
-				try{
-					BufferedReader in2 = new BufferedReader(new InputStreamReader(new URL(sURL).openStream()),1000);
+				try (BufferedReader in2 = new BufferedReader(new InputStreamReader(new URL(sURL).openStream()),1000)) {
 					if(in2 != null){
 						Core.LATEST_DEV_MSG = "" + in2.readLine();
+						Core.LATEST_MSG_NRO = iMsgVersion; // stored once its message is in
 					}
-					in2.close();
 				} catch (Exception e){ }
 			}
 
