@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.nio.file.Files;
@@ -51,8 +52,13 @@ public class ServerTest {
 		return m;
 	}
 
+	/** the first line of the file; null while it is missing or being rewritten */
 	private static String readLine(android.content.Context c, String file) throws Exception {
-		return new BufferedReader(new InputStreamReader(c.openFileInput(file))).readLine();
+		try (BufferedReader r = new BufferedReader(new InputStreamReader(c.openFileInput(file)))) {
+			return r.readLine();
+		} catch (FileNotFoundException e) {
+			return null;
+		}
 	}
 
 	@Test
@@ -112,7 +118,8 @@ public class ServerTest {
 			w.write("|1003|3||1234|50|100|0|3462|100|77|1|2026.12.10|Damaged|\n|1003|2|105|1234|50|100|0|3462|100|77|1|2026.12.11|Winner|\n");
 			w.close();
 			Hof hof = Robolectric.buildActivity(Hof.class).setup().get();
-			for (int i = 0; i < 20 && readLine(hof, "hof.txt").contains("Damaged"); i++) {
+			String first;
+			for (int i = 0; i < 20 && ((first = readLine(hof, "hof.txt")) == null || first.contains("Damaged")); i++) {
 				Thread.sleep(200);
 				Play.idle();
 			}
