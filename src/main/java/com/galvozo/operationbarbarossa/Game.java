@@ -39,31 +39,21 @@ import java.util.Calendar;
 import java.util.Random;
 
 public class Game extends Activity {
-    private int CCaT;
-    private int N72;
     private int OldXX;
     private int OldYY;
-    private int RR42;
-    private String SSS72;
     private int atUID;
     private int balAreaZOC;
     private int fogX;
     private int fogY;
     private boolean foundHIT;
-    private int iKK;
-    private int iKK47;
-    private String iS33;
     private int inCID;
     private boolean isPep;
-    private int kVal85;
     private int mCost1;
     private int mCost2;
     private int mCost3;
     private int newItemID;
     private int rusSeekDist;
     private int selNroAt;
-    private int skillCC9;
-    private int uCC47;
     private int unitsAtCC;
     private final int KV = 0;
     private final int GARR = 1;
@@ -229,21 +219,9 @@ public class Game extends Activity {
     private int uuSkills = 0;
     private int prevExtraMP1 = -1;
     private int prevExtraMP2 = -1;
-    private int cRR36 = 0;
-    private int MaxRR84 = 0;
-    private int REV51 = -1;
-    private int iLas51 = 0;
     private int tICON_SKULL = -1;
     private int tICON_OLD = -1;
     private int tICON_Cloud = -1;
-    private int DistNow39 = 999;
-    private int DistLow39 = 999;
-    private int fCID39 = -1;
-    private int eGo39 = 0;
-    private int DistNow73 = 999;
-    private int DistLow73 = 999;
-    private int fUID73 = -1;
-    private int lowestSelPriority73 = 999;
     private long playTimeSaved = 0;
     private long playTimeNOW = 0;
     private long downTimer = 0;
@@ -312,7 +290,7 @@ public class Game extends Activity {
     private Vibrator myVib = null;
     private Filec FIL = new Filec();
     private File_UN fUSERNAME = new File_UN();
-    private int KLKL = -1;
+    private int aiLastUID = -1;
     private int aiSelUID = -1;
     private int aiMovePhase = 0;
     private int aiUnitWasVisForceInv = 0;
@@ -536,7 +514,7 @@ public class Game extends Activity {
 
 	private boolean initUT()
 		{
-		for (int i = 0; i < 64; i++)
+		for (int i = 0; i < MAX_UT; i++)
 			{
 			UT_NAME[i] = "-";
 			UT_UTC[i] = 1;
@@ -765,7 +743,7 @@ public class Game extends Activity {
 		for (int empire = 1; empire < 3; empire++)
 			{
 			tSS = tSS + "\n" + getEmpireName(empire).toUpperCase();
-			for (int iUT = 0; iUT < 64; iUT++)
+			for (int iUT = 0; iUT < MAX_UT; iUT++)
 				{
 				if (UT_PID[iUT] == empire && UT_eReact[iUT] < 3 && iUT != 18 && iUT != 60 && (UT_SiegedC[iUT] > 0 ||
 					UT_KilledC[iUT] > 0))
@@ -782,7 +760,7 @@ public class Game extends Activity {
 	private String getUTName(final int iUT)
 		{
 		String iReturn = "All unit";
-		if (iUT > -1 && iUT < 64) iReturn = UT_NAME[iUT];
+		if (iUT > -1 && iUT < MAX_UT) iReturn = UT_NAME[iUT];
 		return iReturn;
 		}
 	private boolean showDialog(final String iString)
@@ -947,7 +925,7 @@ public class Game extends Activity {
 			playTimeSaved = 990000 + maxUIDPER;
 		}
 
-		for (int i = 0; i < 64; i++) {
+		for (int i = 0; i < MAX_UT; i++) {
 			if (UT_PID[i] == 2 && UT_SiegedC[i] > 0) {
 				EncScore += UT_SiegedC[i] * UT_STR[i];
 			}
@@ -978,18 +956,18 @@ public class Game extends Activity {
 	} //private boolean saveHOF()
 
 	private int countUIDPercent() {
-		uCC47 = 0;
+		int unitCount = 0;
 
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uType[i] > -1) {
-				uCC47++;
+				unitCount++;
 			}
 		}
-		if (uCC47 > 0) {
-			uCC47 = (100 * uCC47)/350;
+		if (unitCount > 0) {
+			unitCount = (100 * unitCount)/MAX_UNITS;
 		}
 
-		return uCC47;
+		return unitCount;
 	} // private int countUIDPercent()
 
 	private boolean preturnStats() {
@@ -1058,16 +1036,16 @@ public class Game extends Activity {
 				sb1.append("1" + "|" + newStatStyle + "|" + turnBCC + "|" + maxUIDPER + "|" + uSize + "|" + prevExtraMP1 + "|");
 
 				// Cities
-				for (i = 1; i < 41; i++) {
+				for (i = 1; i < MAX_CITIES; i++) {
 					sb1.append(CityCC[i] + "|" + CityPID[i] + "|");
 				}
 
 				// Unit types
-				for (i = 0; i < 64; i++) {
+				for (i = 0; i < MAX_UT; i++) {
 					sb1.append(UT_UTC[i] + "|" + UT_KilledC[i] + "|" + UT_SiegedC[i] + "|");
 				}
 				// Units
-				for (i = 0; i < 350; i++) {
+				for (i = 0; i < MAX_UNITS; i++) {
 					sb1.append(uX[i] + "|" + uY[i] + "|" + uMP[i] + "|" + uEnc[i] + "|" + uHP[i] + "|" + uType[i] + "|" + uMyCID[i] + "|" + uBat[i] + "|" + boo2int(IsKnown[i]) + "|" + uFat[i] + "|" + uWithUnit[i] + "|");
 				}
 				// Map cells
@@ -1077,7 +1055,7 @@ public class Game extends Activity {
 					}
 				}
 				// Unit names and notes
-				for (i = 0; i < 350; i++) {
+				for (i = 0; i < MAX_UNITS; i++) {
 					sb1.append(uName[i] + "|" + uNote[i] + "|");
 				}
 
@@ -1088,7 +1066,7 @@ public class Game extends Activity {
 				sb1.append(0 + "|" + 1 + "|" + 2 + "|" + 3 + "|" + 4 + "|" + 0 + "|" + 1 + "|" + 2 + "|" + 3 + "|" + 4 + "|" + 0 + "|" + 1 + "|" + 2 + "|" + 3 + "|" + 4 + "|");
 
 				T = FIL.renameFile(this, "savegame.txt", "savegame01_02.txt");	// keeps the previous save as a backup in case this one gets corrupted
-				writer = new OutputStreamWriter(openFileOutput("savegame.txt", 0));
+				writer = new OutputStreamWriter(openFileOutput("savegame.txt", Context.MODE_PRIVATE));
 
 				writer.write(sb1.toString());
 				writer.flush();
@@ -1147,7 +1125,7 @@ public class Game extends Activity {
 								T = loadGameUpdateReiDate(TurnYY, TurnMM, TurnDD);
 
 								// clears the units of type 26
-								for (int i = 0; i < 350; i++) {
+								for (int i = 0; i < MAX_UNITS; i++) {
 									if (uType[i] == 26) {
 										uType[i] = -1;
 										uWithUnit[i] = -1;
@@ -1240,7 +1218,7 @@ public class Game extends Activity {
             }
             
        //Load CityCC and PID
-        for (int jK = 1; jK < 41; jK++)   {
+        for (int jK = 1; jK < MAX_CITIES; jK++)   {
             pLL        = pL;
             pL         = gLoad.indexOf("|", pLL + 1);
             CityCC [jK]= Byte.parseByte(gLoad.substring(pLL + 1, pL));
@@ -1251,7 +1229,7 @@ public class Game extends Activity {
            
             
         //load unit types
-        for (int jT = 0; jT < 64; jT++) {
+        for (int jT = 0; jT < MAX_UT; jT++) {
             pLL          = pL;
             pL           = gLoad.indexOf("|", pLL + 1);
             UT_UTC[jT]   = Short.parseShort(gLoad.substring(pLL + 1, pL));
@@ -1264,7 +1242,7 @@ public class Game extends Activity {
         }
            
         //load unit states
-        for (int jU = 0; jU < 350; jU++) {
+        for (int jU = 0; jU < MAX_UNITS; jU++) {
             pLL      = pL;
             pL       = gLoad.indexOf("|", pLL + 1);
             if((pLL+1<iLGN) && (pL+1<iLGN) && (pL>1) && (pLL>1)) {
@@ -1394,7 +1372,7 @@ public class Game extends Activity {
            }
         
             //load names/notes
-        for (int nU = 0; nU < 350; nU++) {
+        for (int nU = 0; nU < MAX_UNITS; nU++) {
             pLL     = pL;
             pL      = gLoad.indexOf("|", pLL + 1);
             if((pLL+1<iLGN) && (pL+1<iLGN) && (pL>1) && (pLL>1)) {
@@ -1512,7 +1490,7 @@ public class Game extends Activity {
     //Hands the city at the given position to a new owner and counts the change; returns the city index or -1
     private int UpdateCityPID(int pX, int pY, int PIDinCity) {
         if ((pX>-1) && (pY>-1)) {
-            for (int kk = 1; kk < 41; kk++) {
+            for (int kk = 1; kk < MAX_CITIES; kk++) {
                 if ((CityX[kk]==pX) && (CityY[kk]==pY) && (CityPID[kk]!=PIDinCity)) {
                     CityPID[kk]= (byte) PIDinCity;
                     CityCC[kk] = (byte) FB(CityCC[kk]+1, 0, 120);
@@ -1525,7 +1503,7 @@ public class Game extends Activity {
     
    private boolean initCities() {
        
-       for (int kk = 0; kk < 41; kk++) {
+       for (int kk = 0; kk < MAX_CITIES; kk++) {
        CityX[kk]= (byte) (-1);    CityY[kk]= (byte) (-1); CityPID[kk]= (byte) 0;
        CitySize[kk]= (byte) 0;    CityCC[kk]= (byte) 0; 
       }
@@ -1622,7 +1600,7 @@ public class Game extends Activity {
         }
     }
     private boolean PreTurnUnits(int aiPID, int SkipSupplyCheck) {
-        for (int u = 0; u < 350; u++) {
+        for (int u = 0; u < MAX_UNITS; u++) {
             if (uHP[u] > -1 && uType[u] > -1) {
             if (UT_PID[uType[u]] == aiPID) {
               if (UT_eReact[uType[u]] < 3) {
@@ -1749,7 +1727,7 @@ return true;
 
     // objectives on German-held hexes count down and produce their item; Soviet supply depots evacuate
     private boolean PreTurnItems() {
-        for (int i = 0; i < 350; i++) {
+        for (int i = 0; i < MAX_UNITS; i++) {
             if (uType[i] > -1 && uX[i] > -1 && uY[i] > -1) {
                 if (UT_eReact[uType[i]] >= 800 && UT_eReact[uType[i]] < 900 && eMap[uX[i]][uY[i]]) {
                     if (uBat[i] > 0) {
@@ -1849,7 +1827,7 @@ private    boolean ProcessREI() {
 }
 
     private boolean removePartizansOnRussianLand() {
-      for (int i = 0; i < 350; i++) {
+      for (int i = 0; i < MAX_UNITS; i++) {
         if (uType[i] == 23) { //partizan
           if (uX[i] > -1) {
            if (!eMap[uX[i]][uY[i]]) {
@@ -1882,7 +1860,7 @@ private int getWinterBonus() {
     private    boolean secureBiggestCities() {
         boolean successful = false;
          if (Core.diffLevel < 101 && getBalance()+getWinterBonus()  > 101 * Core.diffLevel / 100) {
-          for (int c = 0; c < 41; c++) {
+          for (int c = 0; c < MAX_CITIES; c++) {
             if (CitySize[c] > 4 && CityPID[c] == 2 && CityX[c] > -1) {
               if ((TurnCount+c) % 2 == 0) {
                 if (sMap[CityX[c]][CityY[c]] == false) {
@@ -1912,7 +1890,7 @@ private int getWinterBonus() {
                         int sCC = 3;
             int parCount = countPartizans();
 
-                for (int i = 0; i < 350; i++) {
+                for (int i = 0; i < MAX_UNITS; i++) {
                         if (uType[i] == 23) {
                                 if (uX[i] > -1 && uY[i] > -1) {
                                 if (CountEMapSetEnemy(uX[i], uY[i], 1, 1) < 33) {
@@ -1931,7 +1909,7 @@ private int getWinterBonus() {
 }
          private int countPartizans() {
              int pCC = 0;
-             for (int i = 0; i < 350; i++) {
+             for (int i = 0; i < MAX_UNITS; i++) {
               if (uType[i] == 23) {
                        pCC += 1;
               }
@@ -2027,20 +2005,20 @@ return true;
         }
 
    private int CountUnitSTR(int iPID, int baaX, int baaY, int strRange) {
-                RR42 = 0;
-                for (int i = 0; i < 350; i++) {
+                int strength = 0;
+                for (int i = 0; i < MAX_UNITS; i++) {
                         if (uType[i] > -1 && UT_STR[uType[i]] > 0 && UT_eReact[uType[i]] < 3 && UT_MP[uType[i]] > 0
                          && (UT_PID[uType[i]] == iPID ||iPID < 0)) {
                            if (strRange > 0 && baaX > -1 && baaY > -1 && baaX < 27 && baaY < 22) {
                               if (DistanceTo(uX[i], uY[i], baaX, baaY) <= strRange) {
-              RR42 += (uHP[i] * UT_STR[uType[i]]);
+              strength += (uHP[i] * UT_STR[uType[i]]);
                               }
                        } else {
-                          RR42 += (uHP[i] * UT_STR[uType[i]]);
+                          strength += (uHP[i] * UT_STR[uType[i]]);
                        }
                       }
                 }
-                return RR42;
+                return strength;
 }
 
   private boolean preturnEMAP() {
@@ -2090,7 +2068,7 @@ return true;
 }
 
             private  boolean PreTurnCities() {
-         for (int i = 1; i < 41; i++) {
+         for (int i = 1; i < MAX_CITIES; i++) {
            if (CityX[i] > -1) {
                   int HumanAreaPer1 = 0;
                   int cX = CityX[i];
@@ -2246,21 +2224,21 @@ return true;
 	private int FindUnit(int iX, int iY, int wiPID, int MaxRa, int SkipUID, int minMoves,
 			int seekStrike, int forceRestFinished, int avoidResting, boolean avoidMarkedDone,
 			boolean doSelPriority, int forceUT) {
-		this.DistNow73 = 999;
-		this.DistLow73 = 999;
-		this.fUID73 = -1;
-		this.lowestSelPriority73 = 999;
+		int distNow = 999;
+		int distLow = 999;
+		int foundUID = -1;
+		int lowestSelPriority = 999;
 
 		if (doSelPriority) {
-			for (int i = 0; i < 350; i++) {
+			for (int i = 0; i < MAX_UNITS; i++) {
 				if (this.uHP[i] > -1) {
 					if (this.uType[i] > -1) {
 						// player only
 						if (UT_PID[this.uType[i]] == 1) {
 							if (this.uMP[i] > 0) {
 								if (this.UT_eReact[this.uType[i]] > 0) {
-									if (this.uMyCID[i] < this.lowestSelPriority73) {
-										this.lowestSelPriority73 = this.uMyCID[i];
+									if (this.uMyCID[i] < lowestSelPriority) {
+										lowestSelPriority = this.uMyCID[i];
 									}
 								}
 							}
@@ -2273,11 +2251,11 @@ return true;
 		if (iX > -1 && iY > -1) {
 			if (iX < 27) {
 				if (iY < 22) {
-					for (int i = 0; i < 350; i++) {
+					for (int i = 0; i < MAX_UNITS; i++) {
 						if (uHP[i] > -1) {
 							if (uType[i] > -1) {
 								if (this.UT_eReact[this.uType[i]] < 3) {
-									if ((this.uMyCID[i] == this.lowestSelPriority73) || (!doSelPriority)) {
+									if ((this.uMyCID[i] == lowestSelPriority) || (!doSelPriority)) {
 										if ((minMoves < 1) || (this.uMP[i] >= minMoves)) {
 											if ((forceRestFinished < 1) || (this.uNote[i].contains("est finished"))) {
 												if ((avoidResting < 1) || (!this.uNote[i].contains("Resting"))) {
@@ -2288,13 +2266,13 @@ return true;
 																if (i != SkipUID) {
 																	// owner matches -> candidate
 																	if ((UT_PID[uType[i]] == wiPID) || (wiPID < 0)) {
-																		this.DistNow73 = DistanceTo(iX, iY,
+																		distNow = DistanceTo(iX, iY,
 																			this.uX[i], this.uY[i]);
 
-																		if (this.DistNow73 <= MaxRa) {
-																			if (this.DistNow73 < this.DistLow73) {
-																				this.DistLow73 = this.DistNow73;
-																				this.fUID73 = i;
+																		if (distNow <= MaxRa) {
+																			if (distNow < distLow) {
+																				distLow = distNow;
+																				foundUID = i;
 																			}
 																		}
 																	}
@@ -2314,7 +2292,7 @@ return true;
 			}
 		}
 
-		return this.fUID73;
+		return foundUID;
 	}
 
 	private boolean GoForEnemyCity(int uId, int tryC) {
@@ -2358,7 +2336,7 @@ return true;
 		this.tempMap[iX][iY] = 2;
 
 		// open all friendly supply cities
-		for (int cId = 1; cId < 41; cId++) {
+		for (int cId = 1; cId < MAX_CITIES; cId++) {
 			if (this.CityX[cId] > -1) {
 				if (this.CityPID[cId] == iPID) {
 					if (this.CitySupply[cId] == iPID) {
@@ -2407,28 +2385,28 @@ return true;
 	}
 
 	private int FindCity(int iX, int iY, int iPID, int maxRange, int eMapPeaceRange) {
-		this.DistNow39 = 999;
-		this.DistLow39 = 999;
-		this.fCID39 = -1;
-		this.eGo39 = 0;
+		int distNow = 999;
+		int distLow = 999;
+		int foundCID = -1;
+		int eGo = 0;
 
-		for (int cId = 1; cId < 41; cId++) {
+		for (int cId = 1; cId < MAX_CITIES; cId++) {
 			if (this.CityX[cId] > -1) {
 				if ((this.CityPID[cId] == iPID) || (iPID < 0)) {
-					this.eGo39 = 1;
+					eGo = 1;
 					if (eMapPeaceRange > 0) {
 						if (this.IsEMapSetEnemy(this.CityX[cId], this.CityY[cId],
 								this.CityPID[cId], eMapPeaceRange)) {
-							this.eGo39 = 0;
+							eGo = 0;
 						}
 					}
-					if (this.eGo39 == 1) {
-						this.DistNow39 = DistanceTo(iX, iY, this.CityX[cId], this.CityY[cId]);
+					if (eGo == 1) {
+						distNow = DistanceTo(iX, iY, this.CityX[cId], this.CityY[cId]);
 
-						if (this.DistNow39 <= maxRange) {
-							if (this.DistNow39 < this.DistLow39) {
-								this.DistLow39 = this.DistNow39;
-								this.fCID39 = cId;
+						if (distNow <= maxRange) {
+							if (distNow < distLow) {
+								distLow = distNow;
+								foundCID = cId;
 							}
 						}
 					}
@@ -2436,7 +2414,7 @@ return true;
 			}
 		}
 
-		return this.fCID39;
+		return foundCID;
 	}
 
 	// creates a unit of type cUT near (atX, atY); returns its id or -1
@@ -2519,15 +2497,15 @@ return true;
 
     // units on the hex: of side pid (any side when 0), only combat units when onlyCombat > 0
     private int countUnitsAt(int iX, int iY, int pid, int onlyCombat) {
-        CCaT = 0;
-        for (int i = 0; i < 350; i++) {
+        int unitCount = 0;
+        for (int i = 0; i < MAX_UNITS; i++) {
             if (uType[i] > -1 && uX[i] == iX && uY[i] == iY
                     && (pid == 0 || UT_PID[uType[i]] == pid)
                     && (onlyCombat < 1 || UT_eReact[uType[i]] < 3)) {
-                CCaT++;
+                unitCount++;
             }
         }
-        return CCaT;
+        return unitCount;
     }
 
     // rebuilds uMap from the positions of every live unit on the map
@@ -2537,7 +2515,7 @@ return true;
                 uMap[X][Y] = 0;
             }
         }
-        for (int i = 0; i < 350; i++) {
+        for (int i = 0; i < MAX_UNITS; i++) {
             if (uType[i] > -1 && uX[i] > -1 && uY[i] > -1 && uX[i] < 27 && uY[i] < 22) {
                 uMap[uX[i]][uY[i]] = (byte) (uMap[uX[i]][uY[i]] + 1);
             }
@@ -2650,7 +2628,7 @@ return true;
 	private boolean processUnitsItemsOnDeath(int k, int IsBattle) {
 		if (k > -1) {
 			if (this.uType[k] > -1) {
-				for (int i = 0; i < 350; i++) {
+				for (int i = 0; i < MAX_UNITS; i++) {
 					if (this.uWithUnit[i] == k) {
 						this.T = this.killUnit(i, 11, true);
 					}
@@ -2773,7 +2751,7 @@ return true;
 		}
 
 		for (int Z1 = 0; Z1 < 20; Z1++) {
-			for (int cId = 1; cId < 41; cId++) {
+			for (int cId = 1; cId < MAX_CITIES; cId++) {
 				if (this.CityX[cId] > -1) {
 					// set around city OR unit
 					cX = this.CityX[cId];
@@ -2801,7 +2779,7 @@ return true;
 				}
 			}
 
-			for (int u = 0; u < 350; u++) {
+			for (int u = 0; u < MAX_UNITS; u++) {
 				if (this.uX[u] > -1) {
 					if (this.uY[u] > -1) {
 						if (this.uX[u] < 27) {
@@ -2964,7 +2942,7 @@ return true;
 
 	private boolean killLevel(int u, int iReact) {
 		boolean REEE = false;
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uWithUnit[i] == u && UT_eReact[uType[i]] == iReact) {
 				REEE = true;
 				uType[i] = -1;
@@ -2977,7 +2955,7 @@ return true;
 
 	private boolean hasLevel(int uuId, int iReact, int doPercentageCheck) {
 		boolean hasIt = false;
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uWithUnit[i] == uuId && uType[i] > -1) {
 				if (UT_eReact[uType[i]] == iReact) {
 					if (getR(100) < UT_VAL2[uType[i]] || doPercentageCheck < 1) {
@@ -3060,7 +3038,7 @@ return true;
 	private boolean MostAnything(int mPID) {
 		int MostBat = 0;
 		int MostBatUID = -1;
-		for (int u = 0; u < 350; u++)
+		for (int u = 0; u < MAX_UNITS; u++)
 		{
 			if (uX[u] > -1 && uY[u] > -1) {
 				if (uX[u] < 27 && uY[u] < 22) {
@@ -3118,32 +3096,32 @@ return true;
 	
 	private int GetFreeUID() {
 		
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uType[i] < 0) {
 				return i;
 			} 
 		}
 
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uType[i] == 23 || uType[i] == 3 && uHP[i] == 0) {
 				T = killUnit(i, 0, false);
 				return i;
 			}
 		}
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uType[i] == 3 && uHP[i] == 1) {
 				T = killUnit(i, 0, false);
 				return i;
 			}
 		}
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uType[i] == 3 && uHP[i] == 2) {
 				T = killUnit(i, 0, false);
 				return i;
 			}
 		}
 
-			for (int i = 0; i < 350; i++) {
+			for (int i = 0; i < MAX_UNITS; i++) {
 				if (uType[i] == 34
 						|| uType[i] == 39
 						|| uType[i] == 59
@@ -3199,7 +3177,7 @@ return true;
 								sMap[XX][YY] = true;
 								if (UT_PID[uType[uId]] == 1 && uMap[XX][YY] > 0) {
 
-									for (int kUID = 0; kUID < 350; kUID++) {
+									for (int kUID = 0; kUID < MAX_UNITS; kUID++) {
 										if (uX[kUID] == XX && uY[kUID] == YY) {
 											if (UT_PID[uType[kUID]] != UT_PID[uType[uId]]) {
 
@@ -3374,7 +3352,7 @@ return true;
 			}
 		}
 
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uType[i] > -1 && uX[i] > -1 && uY[i] > -1 && UT_PID[uType[i]] != mPID && DistanceTo(uX[i], uY[i], toX, toY) < 2) {
 				// a Soviet supply depot on the hex is captured
 				if (uType[i] == RUSSIAN_SUPPLIES && uX[i] == toX && uY[i] == toY) {
@@ -3415,7 +3393,7 @@ return true;
 
 		selNroAt = getR(uMap[iX][iY]) + 1;
 
-		for (int u = 0; u < 350; u++) {
+		for (int u = 0; u < MAX_UNITS; u++) {
 			if (iX == uX[u] && iY == uY[u]) {
 				if (uType[u] > -1 && UT_eReact[uType[u]] < 3) {
 					if (atUID == -1) {
@@ -3432,21 +3410,21 @@ return true;
 	}
 
 	private int isUnitAtNro(int iX, int iY, int iNRO, int IncludeItems) {
-		REV51 = -1;
-		iLas51 = 0;
+		int foundUID = -1;
+		int unitNro = 0;
 
-		for (int uId = 0; uId < 350; uId++) {
-			if (REV51 == -1 && uType[uId] > -1
+		for (int uId = 0; uId < MAX_UNITS; uId++) {
+			if (foundUID == -1 && uType[uId] > -1
 					&& (IncludeItems > 0 || UT_eReact[uType[uId]] < 3)) {
 				if (iX == uX[uId] && iY == uY[uId]) {
-					iLas51 += 1;
-					if (iLas51 == iNRO) {
-						REV51 = uId;
+					unitNro += 1;
+					if (unitNro == iNRO) {
+						foundUID = uId;
 					}
 				}
 			}
 		}
-		return REV51;
+		return foundUID;
 	}
 
 	private boolean UpdateZOC(int u, int OldX, int OldY) {
@@ -3521,7 +3499,7 @@ return true;
 
 
 	private boolean supportUnitsEscape(int nX, int nY, int eeUID) {
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uType[i] > -1 && uX[i] == nX && uY[i] == nY) {
 				if (getStrike(uType[i]) == 1) {
 					if (UT_PID[uType[i]] != UT_PID[uType[eeUID]]) {
@@ -3642,7 +3620,7 @@ return true;
 	private int countArmyFitness(int iUT, int iPID) {
 		int fitCC = 0;
 		int fitMAX = 0;
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uType[i] > -1) {
 				if ((uType[i] == iUT || iUT < 0) && UT_eReact[uType[i]] < 3
 						&& (UT_PID[uType[i]] == iPID || iPID < 1)) {
@@ -3661,7 +3639,7 @@ return true;
 	private boolean AreThereUnmovedUnits() {
 		boolean REEE = false;
 		int i = 0;
-		while (i < 350) {
+		while (i < MAX_UNITS) {
 			if (uType[i] > -1) {
 				if (uHP[i] > -1) {
 					if (uX[i] > -1 && uY[i] > -1) {
@@ -3684,8 +3662,8 @@ return true;
 	}
 
 	private int CountEMapSetEnemy(int iX, int iY, int FriendlyPID, int iRange) {
-		cRR36 = 0;
-		MaxRR84 = 0;
+		int enemyCount = 0;
+		int landCount = 0;
 		for (int YY = iY - iRange - 1; YY < iY + iRange + 2; YY++) {
 			for (int XX = iX - iRange - 1; XX < iX + iRange + 2; XX++) {
 				if (XX > -1 && YY > -1) {
@@ -3693,9 +3671,9 @@ return true;
 						if (DistanceTo(iX, iY, XX, YY) < iRange+1) {
 							if (lMap[XX][YY] > 0) {
 								if (XX != iX || YY != iY) {
-									MaxRR84+= 1;
+									landCount+= 1;
 									if (eMap[XX][YY] != getBooEmp(FriendlyPID)) {
-										cRR36+= 1;
+										enemyCount+= 1;
 									}
 								}
 							}
@@ -3705,12 +3683,12 @@ return true;
 			}
 		}
 		// percentage of surrounding land tiles held by the enemy; 100 when none are in range
-		if (MaxRR84 > 0) {
-		cRR36 = (cRR36*100)/MaxRR84;
+		if (landCount > 0) {
+		enemyCount = (enemyCount*100)/landCount;
 		} else {
-			cRR36 = 100;
+			enemyCount = 100;
 		}
-		return cRR36;
+		return enemyCount;
 	}
 	
 	
@@ -3835,7 +3813,7 @@ return true;
 							
 							int AttHP=(int) uHP[(int) aUID]+(int) UT_STR[(int) uType[(int) aUID]];
 							int DefHP=(int) uHP[(int) dUID]+(int) UT_STR[(int) uType[(int) dUID]];
-							for (int i=0;i<350;i++) { 
+							for (int i=0;i<MAX_UNITS;i++) { 
 								if ((int) uWithUnit[i]==aUID){
 									isPep=false;
 									if ((int) UT_eReact[(int) uType[(int) i]]==7&&( (int) uType[(int) dUID]==(int) UT_VAL2[(int) uType[(int) i]]|| (int) UT_VAL2[(int) uType[(int) i]]==(-1))){
@@ -3847,7 +3825,7 @@ return true;
 									} 
 								}
 							}
-							for (int i=0;i<350;i++) {
+							for (int i=0;i<MAX_UNITS;i++) {
 								if ((int) uWithUnit[i]==dUID){
 									isPep=false;
 									if ((int) UT_eReact[(int) uType[(int) i]]==7&&( (int) uType[(int) dUID]==(int) UT_VAL2[(int) uType[(int) i]]|| (int) UT_VAL2[(int) uType[(int) i]]==(-1))){
@@ -3867,7 +3845,7 @@ return true;
 							for (int xP=ChkX-3;xP<ChkX+4;xP++) {
 								if (xP>-1&&yP>-1&&xP<27&&yP<22){
 									if (countUnitsAt(xP,yP,0,0 )>0&&DistanceTo(xP,yP,(int) uX[dUID],(int) uY[dUID])<2){
-										for (int CHK2=0;CHK2<350;CHK2++){
+										for (int CHK2=0;CHK2<MAX_UNITS;CHK2++){
 											if (CHK2!=aUID&&CHK2!=dUID&&(int) uX[(int) CHK2]==xP&&(int) uY[(int) CHK2]==yP&&(int) uType[(int) CHK2]>-1){
 												if ((int) UT_eReact[(int) uType[(int) CHK2]]<3&& (int) UT_MP[(int) uType[(int) CHK2]]>0 && (int) uHP[(int) CHK2]>0 && getStrike((int) uType[(int) CHK2]) <1&& (int) uEnc[(int) CHK2]<1){
 													if ((int) UT_PID[ (int) uType[(int) CHK2]]==(int) UT_PID[(int) uType[(int) aUID]]){
@@ -3910,7 +3888,7 @@ return true;
 							for (int xP=ChkX-3;xP<ChkX+4;xP++) {
 								if (xP>-1&&yP>-1&&xP<27&&yP<22){
 									if (countUnitsAt(xP,yP,0,0 )>0&&DistanceTo(xP,yP,(int) uX[aUID],(int) uY[aUID])<2){
-										for (int CHK2=0;CHK2<350;CHK2++){
+										for (int CHK2=0;CHK2<MAX_UNITS;CHK2++){
 											if (CHK2!=aUID&&CHK2!=dUID&&CHK2!=NuD1[0]&&CHK2!=NuD1[1]&&CHK2!=NuD1[2]&&CHK2!=NuD1[3]&&CHK2!=NuD1[4]&&CHK2!=NuD1[5]&&CHK2!=NuD1[6]&&CHK2!=NuD1[7]&&CHK2!=NuD1[8]&&CHK2!=NuD1[9]&&(int) uX[ (int)CHK2]==xP&&(int) uY[ (int)CHK2]==yP&&(int) uType[(int) CHK2]>-1){
 												if ((int) UT_eReact[(int) uType[(int) CHK2]]<3&& (int) UT_MP[(int) uType[(int) CHK2]]>0&& (int) uHP[(int) CHK2]>0&&(int) uEnc[(int) CHK2]<1 && getStrike((int) uType[(int) CHK2]) <1){
 													if ((int) UT_PID[(int) uType[(int) CHK2]]!=(int) UT_PID[(int) uType[(int) aUID]]){
@@ -4364,13 +4342,13 @@ return true;
 	}
 
 	private int countSkills(int uuId) { // LOAD SKILLS AS LOADS; ADDITIVE
-		skillCC9 = 0; // counter
-		for (int i = 0; i < 350; i++) {
+		int skillCount = 0; // counter
+		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uWithUnit[i] == uuId && UT_eReact[uType[i]] >= 900) { // add skills
-				skillCC9++;
+				skillCount++;
 			}
 		}
-		return skillCC9;
+		return skillCount;
 	}
 
 	private boolean addLevel(int u, int iUT, boolean doNotifications) {
@@ -4482,7 +4460,7 @@ return true;
 		if (lMap[EscUnitWasX][EscUnitWasY] > 0
 				&& DistanceTo(EscUnitWasX, EscUnitWasY, uX[attUID],
 						uY[attUID]) < 2) {
-			for (int u = 0; u < 350; u++) {
+			for (int u = 0; u < MAX_UNITS; u++) {
 				if (uX[u] == EscUnitWasX && uY[u] == EscUnitWasY) {
 					if (UT_PID[uType[u]] != UT_PID[uType[attUID]] && UT_eReact[uType[attUID]] < 3) {
 						return false;
@@ -4516,7 +4494,7 @@ return true;
 				if (iX > -1 && iY > -1 && iX < 27 && iY < 22) {
 					if (countUnitsAt(iX, iY, 0, 0) > 0 && DistanceTo(iX, iY, uX[AttSupUID],
 							uY[AttSupUID]) < 2) { // 	+ if battle tile
-						for (NulUID = 0; NulUID < 350; NulUID++) {
+						for (NulUID = 0; NulUID < MAX_UNITS; NulUID++) {
 							if (NNN == -1 && NulUID != dUID && (CallC == 1 || (CallC == 0 && (bX != iX || bY != iY)))
 									&& NulUID != AttSupUID && NulUID != dUID) {
 								if (uX[NulUID] == iX && uY[NulUID] == iY) {
@@ -4566,7 +4544,7 @@ return true;
 				newMap[X][Y] = false;
 			}
 		}
-		for (int i = 0; i < 350; i++) {
+		for (int i = 0; i < MAX_UNITS; i++) {
 			T = killUnit(i,0,true);
 		}
 		T = initUnits();
@@ -4593,7 +4571,7 @@ if (FIL.ifFileExists(this,"savegame.txt") && fUSERNAME.USERNAME.contains("forcen
 } else {
 		askForDiffLevel = true;
 }
-		for (int c = 0; c < 41; c++) {
+		for (int c = 0; c < MAX_CITIES; c++) {
 			if (CityX[c] > -1) {
 				if (eMap[CityX[c]][CityY[c]]) {
 					sMap[CityX[c]][CityY[c]] = true;
@@ -4681,7 +4659,7 @@ T = preturnFront();
 	}
 
 	private boolean initCMap() {
-		for (byte i = 0; i < 41; i++) {
+		for (byte i = 0; i < MAX_CITIES; i++) {
 			if (CityX[i] > -1 && CityY[i] > -1) {
 				lMap[CityX[i]][CityY[i]] = (byte) (i + 50); // marks as city!
 			}
@@ -4920,15 +4898,15 @@ T = preturnFront();
 		  String iSS="";
 		  int pCC=0;
 		  
-        for (int iUT=0;iUT<64;iUT++) { 
-        	for (int i=0;i<350;i++) {
+        for (int iUT=0;iUT<MAX_UT;iUT++) { 
+        	for (int i=0;i<MAX_UNITS;i++) {
                if (uType[i]==iUT) {
         		   if ((uX[i]>-1)&&(uMP[i]>FilterMP)&&(((uX[i]==iX)&&(uY[i]==iY))||((iX<0)&&(iY<0)))&&(UT_PID[uType[i]]==1)&&(UT_eReact[uType[i]]<3)) {
         	    pCC++;
         	    
         	    String levelSTR="";
         	  
-        	    	for (int l=0;l<350;l++) {
+        	    	for (int l=0;l<MAX_UNITS;l++) {
         	    		if ((uWithUnit[l]==i)&&(UT_eReact[uType[l]]>=900)&&(UT_eReact[uType[l]]<=999)) {
         	       	   levelSTR=levelSTR+"\n    ("+UT_NAME[uType[l]]+")"; 
         	    		}
@@ -4948,35 +4926,35 @@ T = preturnFront();
       }
 	
 	private String getS3(int iInt,int iStringLenght) {
-		  iS33=iInt+"";
+		  String padded=iInt+"";
 		  
-		      int iLog=iS33.length();
+		      int iLog=padded.length();
 		        
 		        if (iLog<iStringLenght) {
-		          iS33="0"+iS33;
+		          padded="0"+padded;
 		        } 
 		        
-		        iLog=iS33.length();
+		        iLog=padded.length();
 		        
 		        if (iLog<iStringLenght) {
-		       iS33="0"+iS33;
+		       padded="0"+padded;
 		        } 
-		    return iS33;
+		    return padded;
 		  }
 	
 	
     private String GetUTC(int iUTC){
-      SSS72="";
-      N72=iUTC;
+      String roman="";
+      int rest=iUTC;
       
       for (int i2 = 0; i2 < numbers.length; i2++) {
-          while (N72 >= numbers[i2]) {
-              SSS72 = SSS72+ letters[i2];
-              N72 -= numbers[i2];
+          while (rest >= numbers[i2]) {
+              roman = roman+ letters[i2];
+              rest -= numbers[i2];
           }
       }
       
-      return " "+SSS72;
+      return " "+roman;
     }
     
     private String GetMyMonth(int iMM){
@@ -5076,7 +5054,7 @@ T = preturnFront();
 	private	int     countUT       (int UT)
 	{
 		int     utCC       = 0;
-		for (int u=0; u < 350; u++) {
+		for (int u=0; u < MAX_UNITS; u++) {
 			if (uType[u] == UT) utCC++;
 		}
 		return  utCC;
@@ -5125,14 +5103,14 @@ T = preturnFront();
 	private int 	removeUntilLessThan10 (int removeFrom)
 	{
 		int JJ;
-		kVal85 = removeFrom;
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (kVal85 > 1000000)    kVal85 -= 1000000 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (kVal85 >  100000)    kVal85 -=  100000 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (kVal85 >   10000)    kVal85 -=   10000 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (kVal85 >    1000)    kVal85 -=    1000 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (kVal85 >     100)    kVal85 -=     100 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (kVal85 >      10)    kVal85 -=      10 ;}
-		return 	kVal85;
+		int value = removeFrom;
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value > 1000000)    value -= 1000000 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >  100000)    value -=  100000 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >   10000)    value -=   10000 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >    1000)    value -=    1000 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >     100)    value -=     100 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >      10)    value -=      10 ;}
+		return 	value;
 	}
 	private boolean initWater           ()
 	{
@@ -5320,9 +5298,9 @@ T = preturnFront();
 	}
 	private int     removeThousands(int num)
 	{
- 		iKK = num;
-		while (iKK >= 1000) iKK = iKK - 1000;
-		return iKK;
+ 		int value = num;
+		while (value >= 1000) value = value - 1000;
+		return value;
 	}
 	private int     getSmaller       (int n1, int n2)
 	{
@@ -5355,7 +5333,7 @@ T = preturnFront();
 	private int  	CountVP(int empireNr)
 	{
 		int CC = 0;
-		for (int i=1; i<41; i++) {
+		for (int i=1; i<MAX_CITIES; i++) {
 			if (CityPID[i] == empireNr || empireNr < 1)
 				CC = CC + CitySize[i];
 		}
@@ -5460,11 +5438,6 @@ T = preturnFront();
 		return "\n\n''" + qSTR + "''" + qAUT;
   
 	}
-	// rethrows any throwable without declaring it
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
-	{
-		throw (T) thrown;
-	}
 	private int yLine2;
 	private boolean T;
 	private int wwi;
@@ -5506,8 +5479,8 @@ T = preturnFront();
 		private int     dufY   = 0;
 		private int     duHEXX   = 0;
 
-		private byte[] resCount  = new byte[350];
-		private boolean[] resDrawn = new boolean[350];
+		private byte[] resCount  = new byte[MAX_UNITS];
+		private boolean[] resDrawn = new boolean[MAX_UNITS];
 		private int     realXX;
 		private int     realYY;
 		private int     distPX, distPY , minSkipX , minSkipY;
@@ -5522,8 +5495,8 @@ T = preturnFront();
 
 		private int     uFitPer      = 0;
 
-		private int     wUID51   = 0;
-		private int     umUID61   = 0;
+		private int     listedUID   = 0;
+		private int     nextUID   = 0;
 
 		private int     UX16;
 		private int     UX4;
@@ -5739,11 +5712,11 @@ T = preturnFront();
 		
 			if (hasWindowFocus) {
 				if (Core.gUID != null && Core.gUID.length() > 0) {
-					wUID51 = getUIDfromGUID(Core.gUID.trim());
-					if (wUID51 > -1) {
-						fMapX = uX[wUID51];
-						fMapY = uY[wUID51];
-						T = setZUID(wUID51);
+					listedUID = getUIDfromGUID(Core.gUID.trim());
+					if (listedUID > -1) {
+						fMapX = uX[listedUID];
+						fMapY = uY[listedUID];
+						T = setZUID(listedUID);
 						invalidate();
 					}
 					
@@ -5765,7 +5738,7 @@ T = preturnFront();
 		
 		private int getUIDfromGUID(String iS) {
 			tempSS = "";
-			for (int i = 0; i < 350; i++) {
+			for (int i = 0; i < MAX_UNITS; i++) {
 				if (uType[i] > -1 && uX[i] > -1) {
 					tempSS = "" + uName[i];
 						
@@ -5790,7 +5763,7 @@ T = preturnFront();
 			foundHIT = false;
 			// a short touch selects a unit, a long one lists all units on the hex
 			if (((SystemClock.uptimeMillis() / 1000) - downTimer) <= 1) {
-				for (int u = 0; u < 350; u++) {
+				for (int u = 0; u < MAX_UNITS; u++) {
 					if (!foundHIT && u > zUID2) {
 						if (uType[u] > -1 && uX[u] == kX && uY[u] == kY && kX > -1 && kY > -1 && (IncludeItems > 0 || UT_eReact[uType[u]] < 3) && UT_PID[uType[u]] == 1 && uHP[u] > -1 && (forceMoveable < 1 || (forceMoveable > 0 && uMP[u] > 0)) && (forceStrike < 1 || (getStrike(uType[u]) >= forceStrike && uMP[u] == UT_MP[uType[u]]))) {
 							T = setZUID(u);
@@ -5799,7 +5772,7 @@ T = preturnFront();
 					}
 				}
 				
-				for (int u = 0; u < 350; u++) {
+				for (int u = 0; u < MAX_UNITS; u++) {
 					if (!foundHIT && uX[u] == kX && uY[u] == kY) {
 						if (uType[u] > -1 && (IncludeItems > 0 || UT_eReact[uType[u]] < 3) && UT_PID[uType[u]] == 1 && uHP[u] > -1 && (forceMoveable < 1 || (forceMoveable > 0 && uMP[u] > 0)) && (forceStrike < 1 || (getStrike(uType[u]) >= forceStrike && uMP[u] == UT_MP[uType[u]]))) {
 							T = setZUID(u);
@@ -5869,7 +5842,7 @@ T = preturnFront();
 				
 				if (aiMovePhase == 0) {
 					aiSelUID = -1;
-					for (int i = (KLKL + 1); i < 350; i++) {
+					for (int i = (aiLastUID + 1); i < MAX_UNITS; i++) {
 						if (aiSelUID == -1 && uType[i] > -1 && uX[i] > -1 && uY[i] > -1 && uX[i] < 27 && uY[i] < 22) {
 							if (UT_eReact[uType[i]] < 3 && UT_MP[uType[i]] > 0 && uMP[i] > 0 && UT_PID[uType[i]] == 2) {
 								if (IsEMapSetEnemy(uX[i], uY[i], UT_PID[uType[i]], 2)) {
@@ -5901,17 +5874,17 @@ T = preturnFront();
 						
 					aiMovePhase = 1;
 					if (UT_MP[uType[aiSelUID]] <= 1 && uMP[aiSelUID] <= 1) {
-						KLKL = aiSelUID;
+						aiLastUID = aiSelUID;
 						aiMoveSecCounter = 0;
 					} else {
 						aiMoveSecCounter++;
 						
 						if (aiMoveSecCounter <= 7 && (aiSelUID != prevAiMUID || prevAiMO != uMP[aiSelUID])) {
-							KLKL = aiSelUID - 1;
+							aiLastUID = aiSelUID - 1;
 							prevAiMUID = aiSelUID;
 							prevAiMO = (int) uMP[aiSelUID];
 						} else {
-							KLKL = aiSelUID;
+							aiLastUID = aiSelUID;
 							aiMoveSecCounter = 0;
 						}
 					}
@@ -5942,9 +5915,9 @@ T = preturnFront();
 					invalidate();
 					handlerMoveAI.postAtTime(this, SystemClock.uptimeMillis() + 666);
 				} else {
-					KLKL = -1;
+					aiLastUID = -1;
 					aiMovePhase = 0;
-					for (int i = (KLKL + 1); i < 350; i++) {
+					for (int i = (aiLastUID + 1); i < MAX_UNITS; i++) {
 						if (uType[i] > -1 && UT_eReact[uType[i]] < 3 && UT_MP[uType[i]] > 0 && uMP[i] > 0 && UT_PID[uType[i]] == 2) {
 							if (!IsEMapSetEnemy(uX[i], uY[i], UT_PID[uType[i]], 2)) {
 								for (int j = 0; j < uMP[i]; j++) {
@@ -5981,7 +5954,7 @@ T = preturnFront();
     private String getSkillList(int iUID){
       String strSKILLS="";
        if (iUID>-1 && UT_eReact[uType[iUID]]<3 && uType[iUID]!=16 && uType[iUID]!=17){
-       for (int iida=0;iida<350;iida++){
+       for (int iida=0;iida<MAX_UNITS;iida++){
            if (uWithUnit[iida]==iUID){ 
                if (Core.SET.skillOnOff<1 && (UT_eReact[uType[iida]]<900 || UT_eReact[uType[iida]]>914) || Core.SET.skillOnOff>0){
                strSKILLS="# "+uName[iida]+" ("+getAbbr(uType[iida])+") "+getUTGuide(uType[iida])+"\n"+strSKILLS;
@@ -6033,15 +6006,15 @@ T = preturnFront();
 
     // Tries successively looser unit searches until one finds a unit to select
     private boolean selNextUnit(){      
-        umUID61=-1;
+        nextUID=-1;
         if (zUID > -1) T = initZUID();
          
-        umUID61=FindUnit(fMapX,fMapY,1,27,zUID2,-1,-1,1,1,true,true,-1);
-        if (umUID61<0) umUID61=FindUnit(fMapX,fMapY,1,27,zUID2,1,6+4,-1,1,true,true,-1);
-        if (umUID61<0) umUID61=FindUnit(fMapX,fMapY,1,27,zUID2,1,1,-1,1,true,true,-1);
-        if (umUID61<0) umUID61=FindUnit(fMapX,fMapY,1,27,zUID2,1,-1,-1,-1,true,true,-1);
-        if (umUID61<0) umUID61=FindUnit(fMapX,fMapY,1,27,-1,1,-1,-1,-1,true,false,-1);
-        if (umUID61>-1) T = setZUID(umUID61);
+        nextUID=FindUnit(fMapX,fMapY,1,27,zUID2,-1,-1,1,1,true,true,-1);
+        if (nextUID<0) nextUID=FindUnit(fMapX,fMapY,1,27,zUID2,1,6+4,-1,1,true,true,-1);
+        if (nextUID<0) nextUID=FindUnit(fMapX,fMapY,1,27,zUID2,1,1,-1,1,true,true,-1);
+        if (nextUID<0) nextUID=FindUnit(fMapX,fMapY,1,27,zUID2,1,-1,-1,-1,true,true,-1);
+        if (nextUID<0) nextUID=FindUnit(fMapX,fMapY,1,27,-1,1,-1,-1,-1,true,false,-1);
+        if (nextUID>-1) T = setZUID(nextUID);
         return true;
         }
     
@@ -6055,7 +6028,7 @@ T = preturnFront();
         if (!fUnitY) selectUnitAt(smX,smY,0,0,1);
     return true;
     }
-		private int HX2, fromUID28, mmXX, mmYY, pTTT, tX, tY, xxPl;
+		private int HX2, donorUID, mmXX, mmYY, pTTT, tX, tY, xxPl;
 		private int skipEmpCheck=0, gerAreaPer2=0, borDist1=0, borDist2=0;
 		private int miMaX=5, miMaY=4;
 		
@@ -6303,7 +6276,7 @@ T = preturnFront();
 										if (UT_CanBeCarried[uType[RES_SEL_ID]]==999) { okToGo=1; }
 										if (UT_CanBeCarried[uType[RES_SEL_ID]]<999) {
 									//Find units on the tapped hex
-									for (int k=0;k<350;k++) {
+									for (int k=0;k<MAX_UNITS;k++) {
 										if ( uType[k]>-1 
 												&& uX[k]==downX
 												&& uY[k]==downY 
@@ -6455,17 +6428,17 @@ T = preturnFront();
 														if ( eMap[downX][downY] ) {
 															if (uHP[okToGo]<UT_HP[uType[okToGo]]) {
 																//Find donor.
-																fromUID28=FindUnit(uX[okToGo],uY[okToGo],
+																donorUID=FindUnit(uX[okToGo],uY[okToGo],
 																		UT_PID[uType[okToGo]] , 6,okToGo,
 																		0,0,0,0,false,false,uType[okToGo]);
 																
-																if (fromUID28>-1) {
-																	if (uHP[fromUID28]>0) {
-																	uHP[fromUID28]=(byte) (uHP[fromUID28]-1);
-																	uNote[fromUID28]="-1 HP support";
+																if (donorUID>-1) {
+																	if (uHP[donorUID]>0) {
+																	uHP[donorUID]=(byte) (uHP[donorUID]-1);
+																	uNote[donorUID]="-1 HP support";
 																	uHP[okToGo]=(byte) (uHP[okToGo]+1);
 																	uNote[okToGo]="+1 HP support";
-																	aNote=uName[okToGo]+" received 1 HP from "+uName[fromUID28]; 
+																	aNote=uName[okToGo]+" received 1 HP from "+uName[donorUID]; 
 																	//kill card
 																	T=killUnit(RES_SEL_ID,0,false);
 																	} else {
@@ -6533,7 +6506,7 @@ T = preturnFront();
 						
 			   	    	      if (SystemClock.uptimeMillis() / 1000 - downTimer>2) {
 			   	    	    	  	  aNote="Units with moves marked undone";
-			   	    	    	  	  for (int i=0;i<350;i++) {
+			   	    	    	  	  for (int i=0;i<MAX_UNITS;i++) {
 			   	    	   	    		  if (uType[i]>-1 &&  UT_PID[uType[i]]==1) {
 			   	    	   	    			uMyCID[i]=0;
 			   	    	   	    	  	  }
@@ -6863,7 +6836,7 @@ T = preturnFront();
 
 		private int selectOutOfSupplyUnit(int iX, int iY) {
 			for (int encLoop = 9; encLoop > -1; encLoop--) {
-				for (int u = 0; u < 350; u++) {
+				for (int u = 0; u < MAX_UNITS; u++) {
 					if (uX[u] == iX && uY[u] == iY && uEnc[u] > 0) {
 						return u;
 					}
@@ -7176,7 +7149,7 @@ T = preturnFront();
 			if (areaC<mustFoundLimit) { areaC = areaC + spyAt2 (bUID, bX, bY, spyRange); }
 
 			if (sMap[bX][bY] == true) {
-				for (int eUID=0; eUID<350; eUID++) {
+				for (int eUID=0; eUID<MAX_UNITS; eUID++) {
 					if (uX[eUID]==bX && uY[eUID]==bY) {
 						if (uType[eUID]>-1) {
 							IsKnown[eUID]=true;
@@ -7229,7 +7202,7 @@ T = preturnFront();
 
 		private boolean hasResources () {
 			// looks for an unattached, off-map unit of player 1 with eReact above 2
-			for (int i = 0; i < 350; i++) {
+			for (int i = 0; i < MAX_UNITS; i++) {
 				if (uWithUnit[i] == -999 && uType[i] >-1 && uX[i]<0 && UT_PID[uType[i]]==1 && UT_eReact[uType[i]] >2) {
 					return true;
 				}
@@ -7239,10 +7212,10 @@ T = preturnFront();
 		}
 
 		private boolean updateSkillCC() {
-			for (int u=0; u<350; u++) {
+			for (int u=0; u<MAX_UNITS; u++) {
 				skillCC[u]=false;
 			}
-			for (int u=0; u<350; u++) {
+			for (int u=0; u<MAX_UNITS; u++) {
 				if (uWithUnit[u]>-1) { 
 					skillCC[uWithUnit[u]]=true;
 				}
@@ -7938,7 +7911,7 @@ T = preturnFront();
 												if (i >= fMapX - ToMapX - 3 && j >= fMapY - ToMapY - 2 && i <= fMapX + ToMapX + 3 && j <= fMapY + ToMapY + 3)
 												{
 													pTTT = 0;
-													for (int uId = 0; uId < 350; uId++)
+													for (int uId = 0; uId < MAX_UNITS; uId++)
 													{
 														if (uX[uId] == i && uY[uId] == j) if (uHP[uId] > -1 && uType[uId] > -1)
 														{
@@ -8548,7 +8521,7 @@ T = preturnFront();
 
 				/* draw cC */
 				if (skillCC[u] && uType[u] != 16 && uType[u] != 17 && uType[u] != 18 && (UT_eReact[uType[u]] < 800 || UT_eReact[uType[u]] >= 900) && IsKnown[u] && UT_PID[uType[u]] == 1) {
-					for (k = 0; k < 350; k++) {						
+					for (k = 0; k < MAX_UNITS; k++) {						
 						if (uWithUnit[k] == u  && (Core.SET.skillOnOff < 1 && (UT_eReact[uType[k]] < 900 || UT_eReact[uType[k]] > 914) || Core.SET.skillOnOff > 0)) {
 							iCC++;
 							if (iCC > 3) { iCC = 1; xCORR++; }
@@ -8606,7 +8579,7 @@ T = preturnFront();
 				
 				/* other units in the same hex */
 				if (u == zUID  && UT_PID[uType[u]] == 1) {
-					for (k = 0; k < 350; k++) {
+					for (k = 0; k < MAX_UNITS; k++) {
 						if (uX[k] == uX[u] && uY[k] == uY[u] && k != u) {
 							iCC++;
 							if (iCC > 3) { iCC = 1; xCORR++; }
@@ -9171,12 +9144,12 @@ T = preturnFront();
 
 			if (resMenu == 2) {
 
-				for (int i = 0; i < 350; i++) {
+				for (int i = 0; i < MAX_UNITS; i++) {
 					resCount[i] = 0;
 					resDrawn[i] = false;
 				}
 
-				for (int i = 0; i < 350; i++) {
+				for (int i = 0; i < MAX_UNITS; i++) {
 					if (uType[i] > -1 && uX[i] < 0 && uY[i] < 0
 							&& uWithUnit[i] == -999
 							&& UT_eReact[uType[i]] > 2
@@ -9192,7 +9165,7 @@ T = preturnFront();
 				for (int i = 0; i < 10; i++)
 					NuD3[i] = -1;
 
-				for (int i = 0; i < 350; i++) {
+				for (int i = 0; i < MAX_UNITS; i++) {
 					if (uType[i] > -1 && uX[i] < 0 && uY[i] < 0
 							&& uWithUnit[i] == -999
 							&& UT_eReact[uType[i]] > 2
@@ -9309,7 +9282,7 @@ T = preturnFront();
 
 			tempSS = "";
 			
-			for (int i = 0; i < 350; i++) {
+			for (int i = 0; i < MAX_UNITS; i++) {
 
 				if( uWithUnit[i] == iUID){
 					
@@ -9756,12 +9729,12 @@ T = preturnFront();
 
             handlerAutoSelect.removeCallbacks(handlerTaskAutoSelect);
 
-            KLKL = -1;
+            aiLastUID = -1;
             prevAiMUID = -1;
             prevAiMO = 0;
 
             int i, j, XX, YY;
-            for(i = 0; i < 350; i++) uNote[i] = "-";
+            for(i = 0; i < MAX_UNITS; i++) uNote[i] = "-";
             for(YY = 0; YY < 22; YY++) {
                 for(XX = 0; XX < 27; XX++) {
                     newMap[XX][YY] = false;
@@ -9772,7 +9745,7 @@ T = preturnFront();
 
             if(Core.SET.showAiMoveAnim <= 0) {
                 //go through all units and move them as the ai
-                for(i = 0; i < 350; i++) {
+                for(i = 0; i < MAX_UNITS; i++) {
                     if(uType[i] > -1 && uX[i] > -1 && uY[i] > -1 && uX[i] < 27 && uY[i] < 22 && UT_MP[uType[i]] > 0 && UT_PID[uType[i]] == 2 && uMP[i] > 0 && UT_eReact[uType[i]] < 3) {
                         //Note: Do the unit's moves all at once!
                         for (j = 0; j < (int) uMP[i]; j++) {
