@@ -33,7 +33,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 	private int turnCounts[] = new int[maxEntries];
 
 	private int victoryPoints[] = new int[maxEntries];
-	private int engineScores[] = new int[maxEntries];
+	private int encScores[] = new int[maxEntries];
 	private int strengthRatings[] = new int[maxEntries];
 	private int vplValues[] = new int[maxEntries];
 	private int hallBackedUp[] = new int[maxEntries];
@@ -48,9 +48,9 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 	private boolean hasData[] = new boolean[maxEntries];
 
 	/**
-	 * PVM value of an entry
+	 * Date of an entry (PVM)
 	 */
-	private String pvmNames[] = new String[maxEntries];
+	private String pvmDates[] = new String[maxEntries];
 
 	/**
 	 * User name associated with an entry
@@ -63,8 +63,8 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 	/** Victory points */
 	private int parsedVictoryPoints;
 
-	/** Engine score */
-	private int parsedEngineScore;
+	/** Encirclement score */
+	private int parsedEncScore;
 
 	/** Strength rating */
 	private int parsedSR;
@@ -108,7 +108,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 	private boolean initEntry(int i){
 		turnCounts[i]=0;
 		victoryPoints[i]=0; 
-		engineScores[i]=0; 		
+		encScores[i]=0; 		
 		strengthRatings[i]=0; 
 		vplValues[i]=0; 
 		hallBackedUp[i]=0;		
@@ -116,7 +116,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 		fipeValues[i]=0;
 		playTimes[i]=0;
 		loValues[i]=0;
-		pvmNames[i]="";
+		pvmDates[i]="";
 		UNAME[i]="";
 		hasData[i]=false;
 		return true;
@@ -140,10 +140,10 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 					try{
 						// upload the entry
 	
-						TrueRandom = (turnCounts[i] ) + 13254 + ( victoryPoints[i]) + (engineScores[i]);
+						TrueRandom = (turnCounts[i] ) + 13254 + ( victoryPoints[i]) + (encScores[i]);
 	
 						String PHP_UNAME = URLEncoder.encode(UNAME[i], "utf-8");
-						URL urla = new URL( "http://game-server.example/hof_update.php?TC="+turnCounts[i]+"&VP="+victoryPoints[i]+"&ES="+engineScores[i]+"&SR="+strengthRatings[i]+"&TR="+TrueRandom+"&VPL="+vplValues[i]+"&PVM="+pvmNames[i]+"&UN="+PHP_UNAME+"&VH=1003&VA="+versionApp[i]+"&CI="+Core.CORE_ID+"&FP="+fipeValues[i]+"&PT="+playTimes[i]+"&GI=1" ); //transfer data
+						URL urla = new URL( "http://game-server.example/hof_update.php?TC="+turnCounts[i]+"&VP="+victoryPoints[i]+"&ES="+encScores[i]+"&SR="+strengthRatings[i]+"&TR="+TrueRandom+"&VPL="+vplValues[i]+"&PVM="+pvmDates[i]+"&UN="+PHP_UNAME+"&VH=1003&VA="+versionApp[i]+"&CI="+Core.CORE_ID+"&FP="+fipeValues[i]+"&PT="+playTimes[i]+"&GI=1" ); //transfer data
 						try (BufferedReader in =new BufferedReader(new InputStreamReader(urla.openStream()),1000)) {
 						
 						String str_respond = in.readLine();
@@ -178,7 +178,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 					if(str.length() > 40){ // skip lines too short to hold an entry
 						try{
 						// read in variables
-						parsedVictoryPoints = parsedEngineScore = parsedSR = parsedVPL = parsedVersionApp = parsedFipe = parsedPlayTime = 0;
+						parsedVictoryPoints = parsedEncScore = parsedSR = parsedVPL = parsedVersionApp = parsedFipe = parsedPlayTime = 0;
 						String parsedPVM="";	
 						String parsedUNAME="";
 	
@@ -195,7 +195,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 						delimStart = delimEnd;
 						delimEnd = str.indexOf("|",clampInt(delimStart+1,0,str.length()));			
 						if(delimStart > -1 && delimEnd > -1){ // check If the game tokens are present at all
-							parsedEngineScore = Integer.parseInt(str.substring(delimStart+1,delimEnd));
+							parsedEncScore = Integer.parseInt(str.substring(delimStart+1,delimEnd));
 						}
 						
 						delimStart = delimEnd;
@@ -245,7 +245,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 							parsedPlayTime = Integer.parseInt(str.substring(delimStart+1,delimEnd));
 						}
 	
-						lastResult = addEntryHOF(parsedTurnCount, parsedVictoryPoints, parsedEngineScore, parsedSR, parsedVPL, parsedPVM, parsedVersionApp, parsedFipe, parsedPlayTime,0,parsedUNAME);
+						lastResult = addEntryHOF(parsedTurnCount, parsedVictoryPoints, parsedEncScore, parsedSR, parsedVPL, parsedPVM, parsedVersionApp, parsedFipe, parsedPlayTime,0,parsedUNAME);
 						} catch (NumberFormatException | IndexOutOfBoundsException e){ } // damaged line: skipped
 						
 	
@@ -378,11 +378,11 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 							victoryPoints[i] =  Integer.parseInt(linesIn[i].substring(delimStart+1,delimEnd));
 							}
 							
-							// engine score
+							// encirclement score
 							delimStart = delimEnd;
 							delimEnd = linesIn[i].indexOf("|",clampInt(delimStart+1,0,linesIn[i].length()));
 							if(delimStart > -1 && delimEnd > -1){ // check if the game tokens are present at all
-							engineScores[i] =  Integer.parseInt(linesIn[i].substring(delimStart+1,delimEnd));
+							encScores[i] =  Integer.parseInt(linesIn[i].substring(delimStart+1,delimEnd));
 							}
 							
 							// strength rating
@@ -435,11 +435,11 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 							}
 	
 							
-							// PVM IDs
+							// date (PVM)
 							delimStart = delimEnd;
 							delimEnd = linesIn[i].indexOf("|",clampInt(delimStart+1,0,linesIn[i].length()));
 							if(delimStart > -1 && delimEnd > -1){ // check if the game tokens are present at all
-							pvmNames[i] =  linesIn[i].substring(delimStart+1,delimEnd);
+							pvmDates[i] =  linesIn[i].substring(delimStart+1,delimEnd);
 							}
 							
 							// Username
@@ -503,7 +503,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 					hofFileData.append("|1003" +
 							"|" + turnCounts[i] +
 							"|" + victoryPoints[i] +
-							"|" + engineScores[i] +
+							"|" + encScores[i] +
 							"|" + strengthRatings[i] + 
 							"|" + vplValues[i] + 
 							"|" + hallBackedUp[i] + 
@@ -511,7 +511,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 							"|" + fipeValues[i] +
 							"|" + playTimes[i] +
 							"|" + loValues[i] +
-							"|" + pvmNames[i] +
+							"|" + pvmDates[i] +
 							"|" + UNAME[i] +											
 							"|\n");
 				}
@@ -545,10 +545,10 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 	 */
 	private boolean addEntryHOF(int newTurnCount,
 			int newVictoryPoints, 
-			int newEngineScore,
+			int newEncScore,
 			int newSR,
 			int newVPL ,
-			String newPvmName,
+			String newPvmDate,
 			int newVersionApp,
 			int newFipe,
 			int newPlayTime,
@@ -569,7 +569,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 			for(int i=0; i < maxEntries; i++){
 
 				
-				if(wroteData == false &&  turnCounts[i] > 0 && engineScores[i] == newEngineScore && turnCounts[i] == newTurnCount && victoryPoints[i] == newVictoryPoints  && playTimes[i] == newPlayTime && fipeValues[i] == newFipe){
+				if(wroteData == false &&  turnCounts[i] > 0 && encScores[i] == newEncScore && turnCounts[i] == newTurnCount && victoryPoints[i] == newVictoryPoints  && playTimes[i] == newPlayTime && fipeValues[i] == newFipe){
 					wroteData = true; // escape
 				}
 
@@ -583,7 +583,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 					// fill the first free entry
 					turnCounts[i] = newTurnCount;
 					victoryPoints[i] = newVictoryPoints;
-					engineScores[i] = newEngineScore;
+					encScores[i] = newEncScore;
 					strengthRatings[i] = newSR;
 					vplValues[i] = newVPL;
 					hallBackedUp[i] = 1;
@@ -592,7 +592,7 @@ public class UpdateHOF extends AsyncTask<Context, Void, Void> {
 					playTimes[i] = newPlayTime;
 					loValues[i] = newLo; 
 
-					pvmNames[i] = newPvmName;
+					pvmDates[i] = newPvmDate;
 					UNAME[i] = newUname;
 					hasData[i] = true;
 
