@@ -373,7 +373,7 @@ public class Main extends Activity implements View.OnClickListener {
 		lastResult = loadLatestVersionVariables();
 		lastResult = refreshViews();		
 		
-		uSYS = (UpdateSYS) new UpdateSYS();
+		uSYS = new UpdateSYS();
 		uSYS.execute(this);				
 		
 		if (	(iOnline.isOnline(this, false) && !Core.antiPiracyVersionCheckDone) 
@@ -412,7 +412,7 @@ public class Main extends Activity implements View.OnClickListener {
 								int t1 = Integer.parseInt( s.substring(0, d1) );
 								if (t1 == 1006) {
 									int d2 = s.indexOf( "|", d1+1 );
-									Core.CORE_ID = ((int)Long.parseLong( s.substring(d1+1, d2) )) + 0;
+									Core.CORE_ID = (int)Long.parseLong( s.substring(d1+1, d2) );
 									d1 = d2;
 									d2 = s.indexOf( "|", d1+1 );
 									try {
@@ -456,7 +456,7 @@ public class Main extends Activity implements View.OnClickListener {
 		}
 		
 		if (Core.CORE_ID < 1) {
-			Core.CORE_ID = ((int)System.currentTimeMillis()) + 0;
+			Core.CORE_ID = (int)System.currentTimeMillis();
 		}
 		
 		return true;		

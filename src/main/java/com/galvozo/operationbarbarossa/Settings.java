@@ -55,7 +55,7 @@ public class Settings{
 		OutputStreamWriter FES = null;
 		try {
 			FES = new OutputStreamWriter(con.openFileOutput("settings.txt",
-					0));
+					Context.MODE_PRIVATE));
 			StringBuffer sb = new StringBuffer("");
 			
 			sb.append("1016"+"|"); /* version tag, checked when loading */
