@@ -4342,7 +4342,7 @@ return true;
 	}
 
 	private int countSkills(int uuId) { // LOAD SKILLS AS LOADS; ADDITIVE
-		int skillCount = 0; // counter
+		int skillCount = 0;
 		for (int i = 0; i < MAX_UNITS; i++) {
 			if (uWithUnit[i] == uuId && UT_eReact[uType[i]] >= 900) { // add skills
 				skillCount++;
@@ -5103,14 +5103,13 @@ T = preturnFront();
 	private int 	removeUntilLessThan10 (int removeFrom)
 	{
 		int JJ;
-		int value = removeFrom;
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value > 1000000)    value -= 1000000 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >  100000)    value -=  100000 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >   10000)    value -=   10000 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >    1000)    value -=    1000 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >     100)    value -=     100 ;}
-		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (value >      10)    value -=      10 ;}
-		return 	value;
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (removeFrom > 1000000)    removeFrom -= 1000000 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (removeFrom >  100000)    removeFrom -=  100000 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (removeFrom >   10000)    removeFrom -=   10000 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (removeFrom >    1000)    removeFrom -=    1000 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (removeFrom >     100)    removeFrom -=     100 ;}
+		for (JJ=0  ; JJ < 6 ;   JJ++        ) {if (removeFrom >      10)    removeFrom -=      10 ;}
+		return 	removeFrom;
 	}
 	private boolean initWater           ()
 	{
@@ -5298,9 +5297,8 @@ T = preturnFront();
 	}
 	private int     removeThousands(int num)
 	{
- 		int value = num;
-		while (value >= 1000) value = value - 1000;
-		return value;
+		while (num >= 1000) num = num - 1000;
+		return num;
 	}
 	private int     getSmaller       (int n1, int n2)
 	{
